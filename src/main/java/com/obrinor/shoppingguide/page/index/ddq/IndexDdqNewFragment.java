@@ -1,0 +1,254 @@
+package com.obrinor.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.app.t;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.baidu.mobstat.StatService;
+import com.dataoke.shoppingguide.app681307.R;
+import com.obrinor.shoppingguide.page.index.ddq.presenter.DdqActivityPresenter;
+import com.obrinor.shoppingguide.page.index.ddq.presenter.DdqPresenterImpl;
+import com.obrinor.shoppingguide.ui.fragment.base.BaseChildFragment;
+import com.obrinor.shoppingguide.ui.widget.HackyViewPager;
+import com.obrinor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+import com.obrinor.shoppingguide.util.PageStatReporter;
+import com.obrinor.shoppingguide.util.log.LogUtil;
+import com.xckj.stat.sdk.agent.StatAgent;
+
+public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPageHost {
+    @Bind(R.id.tl)
+    RelativeLayout relativeTabBac;
+    @Bind(R.id.sq)
+    RecyclerIndicatorView recIndicator;
+    @Bind(R.id.a3u)
+    HackyViewPager viewpager;
+    @Bind(R.id.nt)
+    LinearLayout linearLoading;
+    @Bind(R.id.eh)
+    ImageView imageErrorReminder;
+    @Bind(R.id.x_)
+    TextView tvErrorReminder;
+    @Bind(R.id.ah)
+    Button btnErrorReload;
+    @Bind(R.id.ly)
+    LinearLayout linearErrorReload;
+
+    /**
+     * These views are static so other classes can reach them through the static getters. Each
+     * initViews call overwrites them with the latest inflated views.
+     */
+    private static RelativeLayout relativeHeader;
+    private static LinearLayout linearHeader;
+    private static LinearLayout linearTabs;
+    private static TextView textTabTitle;
+    private static TextView textTabSubtitle;
+
+    public static CoordinatorLayout coordinatorLayout;
+
+    private DdqActivityPresenter presenter;
+    public static AppBarLayout appBarLayout;
+
+    /**
+     * Holds the last offset reported by the app bar listener registered in initData. It stays 0
+     * until the first callback.
+     */
+    public static int verticalOffset = 0;
+
+    /**
+     * Returns false only for the back key. The event argument is never read.
+     */
+    public static boolean isNotBackKey(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        return true;
+    }
+
+    public static RelativeLayout getRelativeHeader() {
+        return relativeHeader;
+    }
+
+    public static LinearLayout getLinearTabs() {
+        return linearTabs;
+    }
+
+    public static CoordinatorLayout getCoordinatorLayout() {
+        return coordinatorLayout;
+    }
+
+    public static AppBarLayout getAppBarLayout() {
+        return appBarLayout;
+    }
+
+    public static LinearLayout getLinearHeader() {
+        return linearHeader;
+    }
+
+    public static IndexDdqNewFragment newInstance(String mainFragmentTagClickStat) {
+        IndexDdqNewFragment fragment = new IndexDdqNewFragment();
+        Bundle bundle = new Bundle();
+        // The click-stat tag is stored in the arguments under the key "tag".
+        bundle.putString("tag", mainFragmentTagClickStat);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public LinearLayout getTabContainer() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public Button getRetryButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public void initPresenter() {
+
+        presenter = new DdqPresenterImpl(this);
+
+    }
+
+    @Override
+    protected void lazyLoad() {
+        // Loads only when both flags hold. initData sets prepared and then calls here, so the
+        // first call to find both flags set triggers the load.
+        if (!visibleToUser || !prepared) {
+            return;
+        }
+        try {
+            // An adapter already on the pager means data was loaded, so repeated calls do not
+            // reload.
+            if (null == viewpager.getAdapter()) {
+                if (null != viewpager) {
+                    presenter.loadData();
+                }
+            }
+        } catch (Exception e) {
+            // Any failure is only logged, which leaves the page without data.
+            LogUtil.error("IndexFragments-error-->" + e.toString());
+        }
+    }
+
+    @Override
+    protected void onPageStart() {
+        super.onPageStart();
+        // The same page name goes to all three reporters here and to both end calls; keep these
+        // strings identical so start and end events match.
+        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
+        PageStatReporter.report(E_(), "\u549a\u549a\u62a2");
+    }
+
+    @Override
+    protected void onPageEnd() {
+        super.onPageEnd();
+        // End events are sent only when a start was recorded, which keeps start and end calls
+        // paired.
+        if (pageStarted) {
+            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatAgent.onPageEnd();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        return super.onCreateView(inflater, container, savedInstanceState);
+
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+
+    }
+
+    @Override
+    protected void initData() {
+
+
+        // Relies on initViews having already assigned appBarLayout.
+        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+            @Override
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+                verticalOffset = i;
+            }
+        });
+
+
+        // Set only after the listener is attached, so the load can never run before offsets are
+        // tracked.
+        prepared = true;
+        lazyLoad();
+    }
+
+    @Override
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bg, container, false);
+        relativeHeader =(RelativeLayout)rootView.findViewById(R.id.sz);
+        linearHeader = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearTabs = (LinearLayout) rootView.findViewById(R.id.m3);
+        textTabTitle = (TextView) rootView.findViewById(R.id.xg);
+        textTabSubtitle = (TextView) rootView.findViewById(R.id.xh);
+
+        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
+        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
+
+
+    }
+
+
+    @Override
+    public void f() {
+        super.f();
+        // Clears the ButterKnife-bound fields. The static fields assigned in initViews keep their
+        // last views.
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public RelativeLayout getEmptyLayout() {
+        return relativeTabBac;
+    }
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewpager;
+    }
+
+    @Override
+    public Activity getPageActivity() {
+        return activity;
+    }
+
+    @Override
+    public t getSupportFragmentManager() {
+        return m();
+    }
+
+    @Override
+    public RecyclerIndicatorView getIndicator() {
+        return recIndicator;
+    }
+
+    @Override
+    public LinearLayout getIndicatorContainer() {
+        return linearLoading;
+    }
+}

@@ -1,0 +1,32 @@
+package com.obrinor.shoppingguide.page.index.ddq;
+
+import android.app.Activity;
+import android.support.v4.app.t;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.obrinor.shoppingguide.ui.widget.HackyViewPager;
+import com.obrinor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
+
+/**
+ * Views and objects the hosting page exposes: indicator, pager, tabs, fragment manager, retry
+ * button, empty layout and the activity.
+ */
+public interface IndexDdqPageHost {
+  RecyclerIndicatorView getIndicator();
+
+  LinearLayout getIndicatorContainer();
+
+  HackyViewPager getViewPager();
+
+  LinearLayout getTabContainer();
+
+  t getSupportFragmentManager();
+
+  Button getRetryButton();
+
+  RelativeLayout getEmptyLayout();
+
+  Activity getPageActivity();
+}

@@ -1,0 +1,53 @@
+package com.obrinor.shoppingguide.page.index.home.bean;
+
+import java.util.List;
+
+/**
+ * @desc 首页模块列表返回数据（以列表形式存储的数据 Bean）
+ */
+public class HomePageModulesListBean {
+
+    /**
+     * Unlike HomePageModulesInfoBean, no field here has a default. Check module_info and
+     * module_data for null before use.
+     */
+    private String                     module_name;
+    private String                     module_type;
+    private HomePageModulesInfoBean    module_info;
+    private List<HomePageModulesDataBean> module_data;
+
+    /**
+     * Returns the stored list itself, so changes made by the caller also show up in this bean.
+     */
+    public List<HomePageModulesDataBean> getModule_data() {
+        return module_data;
+    }
+
+    public HomePageModulesInfoBean getModule_info() {
+        return module_info;
+    }
+
+    public String getModule_name() {
+        return module_name;
+    }
+
+    public String getModule_type() {
+        return module_type;
+    }
+
+    public void setModule_data(List<HomePageModulesDataBean> module_data) {
+        this.module_data = module_data;
+    }
+
+    public void setModule_info(HomePageModulesInfoBean module_info) {
+        this.module_info = module_info;
+    }
+
+    public void setModule_name(String module_name) {
+        this.module_name = module_name;
+    }
+
+    public void setModule_type(String module_type) {
+        this.module_type = module_type;
+    }
+}

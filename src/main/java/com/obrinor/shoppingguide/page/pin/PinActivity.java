@@ -1,0 +1,140 @@
+package com.obrinor.shoppingguide.page.pin;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.dataoke.shoppingguide.app681307.R;
+import com.obrinor.shoppingguide.page.pin.presenter.PinActivityPresenter;
+import com.obrinor.shoppingguide.page.pin.presenter.PinActivityPresenterImpl;
+import com.obrinor.shoppingguide.ui.activity.base.BaseActivity;
+import com.obrinor.shoppingguide.ui.widget.HackyViewPager;
+import com.obrinor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.obrinor.shoppingguide.util.PageStatReporter;
+
+public class PinActivity extends BaseActivity implements PinView {
+    @Bind(R.id.nq)
+    LinearLayout linear_left_back;
+    @Bind(R.id.a25)
+    TextView tv_title;
+    @Bind(R.id.gd)
+    ImageView img_title;
+    @Bind(R.id.qb)
+    LinearLayout linear_tab;
+    @Bind(R.id.vf)
+    FrameLayout tab;
+    private CustomTabLayout tabLayout;
+
+    private PinActivityPresenter presenter;
+    public static HackyViewPager viewPager;
+
+
+    private String title = "Title";
+    private static TextView tvSubTitle;
+    private static TextView tvTopRight;
+    private static LinearLayout leftLayout;
+    private static LinearLayout rightLayout;
+    private static RelativeLayout headerLayout;
+
+
+    @Override
+    protected void initViews(){}
+    public static RelativeLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    public static LinearLayout getLeftLayout() {
+        return leftLayout;
+    }
+
+    public static LinearLayout getRightLayout() {
+        return rightLayout;
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    public BaseActivity getActivity(){
+        return this;
+    }
+
+    @Override
+    public void init(Bundle savedInstanceState){
+        tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.gn, tab, false));
+        tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
+        tabLayout.setTabTextSize(15.0f, 15.0f);
+        // 接收传过来的数据
+        title = intent.getStringExtra("intent_title");
+        presenter.start();
+        linear_left_back.setOnClickListener(this);
+    }
+
+
+    @Override
+    public HackyViewPager getViewPager() {
+        return viewPager;
+    }
+
+    @Override
+    public CustomTabLayout getTabLayout() {
+        return tabLayout;
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new PinActivityPresenterImpl(this);
+    }
+
+    public void goBack() {
+        this.finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.nq:
+                goBack();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewPager = (HackyViewPager) findViewById(R.id.a3u);
+        tvSubTitle = (TextView) findViewById(R.id.xg);
+        tvTopRight = (TextView) findViewById(R.id.xh);
+        leftLayout = (LinearLayout) findViewById(R.id.m2);
+        rightLayout = (LinearLayout) findViewById(R.id.m3);
+        headerLayout = (RelativeLayout) findViewById(R.id.sz);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageStatReporter.reportPage(getApplicationContext(), "");
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ar;
+    }
+}

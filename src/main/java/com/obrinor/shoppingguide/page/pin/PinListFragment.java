@@ -1,0 +1,252 @@
+package com.obrinor.shoppingguide.page.pin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.dataoke.shoppingguide.app681307.R;
+import com.obrinor.shoppingguide.page.pin.presenter.PinListPresenter;
+import com.obrinor.shoppingguide.page.pin.presenter.PinListPresenterImpl;
+import com.obrinor.shoppingguide.ui.fragment.base.BaseFragment;
+import com.obrinor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+import com.obrinor.shoppingguide.util.log.LogUtil;
+import com.obrinor.shoppingguide.util.recycler.SpaceItemDecoration;
+
+public class PinListFragment extends BaseFragment implements
+        OnRefreshListener,
+        OnItemClickListener,
+        PinListView {
+    private int position = -1;
+    private String banner = "";
+    private PinListPresenter presenter;
+
+    @Bind(R.id.ve)
+    BetterRecyclerView recyclerGoodsList;
+    @Bind(R.id.vb)
+    SwipeToLoadLayout mSwipeToLoadLayout;
+    @Bind(R.id.eh)
+    ImageView imageErrorReminder;
+    @Bind(R.id.x_)
+    TextView tvErrorReminder;
+    @Bind(R.id.ah)
+    Button btnErrorReload;
+    @Bind(R.id.ly)
+    LinearLayout linearErrorReload;
+    @Bind(R.id.nt)
+    LinearLayout linearLoading;
+
+
+    private LinearLayoutManager layoutManager;
+
+    /**
+     * 加载状态
+     */
+    public static int loadState = 0;
+
+    public static PinListFragment newInstance(int position, String cBanner) {
+        Bundle arg = new Bundle();
+        arg.putSerializable("", position);
+        arg.putSerializable("cBanner", cBanner);
+
+        PinListFragment fragment = new PinListFragment();
+        fragment.g(arg);
+        return fragment;
+    }
+
+    private int scrollY = 0;
+
+
+    @Override
+    public void resetState() {
+        super.resetState();
+        loadState = 0;
+    }
+
+
+    @Override
+    protected void onVisible() {
+        super.onVisible();
+        if (hasLoaded) {
+            LogUtil.log("DiscountListFragment_onVisible---->" + position);
+            if (presenter != null) {
+                presenter.onVisibilityChanged(true);
+            }
+        }
+    }
+
+    @Override
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
+        if (hasLoaded && presenter != null) {
+            presenter.onVisibilityChanged(false);
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        if (isVisibleToUser && isPrepared) {
+            presenter.setPosition(1);
+            if (recyclerGoodsList != null) {
+                if (recyclerGoodsList.getAdapter() == null) {
+                    if (activity != null) {
+                        presenter.start();
+
+                        presenter.loadData(70004);
+                    }
+
+                } else {
+                    presenter.setPosition(layoutManager.o());
+                }
+            }
+        }
+    }
+
+    @Override
+    protected void initRecycler() {
+        recyclerGoodsList.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        recyclerGoodsList.setLayoutManager(layoutManager);
+        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),
+                10015, 0));
+
+        isPrepared = true;
+        loadData();
+        mSwipeToLoadLayout.setOnRefreshListener(this);
+    }
+
+    @Override
+    public void initPresenter() {
+        presenter = new PinListPresenterImpl(this);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.a(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+
+    @Override
+    public void a(Intent intent) {
+
+    }
+
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+    }
+
+    @Override
+    public LinearLayout getErrorReloadLayout() {
+        return linearErrorReload;
+    }
+
+    @Override
+    public SwipeToLoadLayout getSwipeLayout() {
+        return mSwipeToLoadLayout;
+    }
+
+    @Override
+    public RelativeLayout getHeaderLayout() {
+        return PinActivity.getHeaderLayout();
+    }
+
+    @Override
+    public LinearLayout getRightLayout() {
+        return PinActivity.getRightLayout();
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return activity;
+    }
+
+    @Override
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.bp, container, false);
+        // 获取传递进 Fragment 内的数据
+        int position = h().getInt("");
+        banner = h().getString("cBanner");
+        this.position = position;
+    }
+
+    @Override
+    public BetterRecyclerView getRecyclerView() {
+        return recyclerGoodsList;
+    }
+
+    @Override
+    public String getBanner() {
+        return banner;
+    }
+
+
+    @Override
+    public void f() {
+        super.f();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadData(70001);
+    }
+
+    @Override
+    public int getPosition() {
+        return position;
+    }
+
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    @Override
+    public LinearLayout getLeftLayout() {
+        return PinActivity.getLeftLayout();
+    }
+
+    @Override
+    public Button getReloadButton() {
+        return btnErrorReload;
+    }
+
+    @Override
+    public LinearLayout getLoadingLayout() {
+        return linearLoading;
+    }
+
+    @Override
+    public void onShown() {
+        super.onShown();
+        loadState = 1;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+}
