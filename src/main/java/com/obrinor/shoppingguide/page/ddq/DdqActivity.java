@@ -127,7 +127,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
      * this method.
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         //初始化 CoordinatorLayout 相关
         tabBarLayout = (RelativeLayout) findViewById(R.id.sz);
         topLinearLayout = (LinearLayout) findViewById(R.id.m2);
@@ -206,7 +206,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
     }
 
     @Override
-    protected void initAdapter() {
+    protected void initViews() {
 
     }
 

@@ -88,22 +88,22 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void onPageHidden() {
-        super.onPageHidden();
+    public void onInvisible() {
+        super.onInvisible();
         visibleState = 0;
     }
 
     @Override
-    public void onPageShown() {
-        super.onPageShown();
+    public void onVisible() {
+        super.onVisible();
         visibleState = 1;
     }
 
     @Override
-    protected void trackPageView() {
-        super.trackPageView();
+    public void onResume() {
+        super.onResume();
         // Reports only when the fragment is visible and the round has a show value.
-        if (isFragmentVisible && rushBuyRound.getRound_show() != null) {
+        if (isVisibleToUser && rushBuyRound.getRound_show() != null) {
             PageStatReporter.reportPage(getContext(), "咚咚抢");
         }
     }
@@ -115,7 +115,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.bh, container, false);
         // Replaces the default bean; if the key is absent this becomes null and later
         // getRound_show calls fail.
@@ -138,44 +138,44 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    protected void loadRoundData() {
-        super.loadRoundData();
-        if (isFragmentVisible && rushBuyRound.getRound_show() != null) {
+    public void onStart() {
+        super.onStart();
+        if (isVisibleToUser && rushBuyRound.getRound_show() != null) {
 
         }
     }
 
     @Override
-    protected void loadGoodsList() {
+    protected void lazyLoad() {
         // Runs only once both flags are set; the first pass loads data, and later passes keep the
         // current scroll position.
-        if (isVisibleToUser && isViewCreated) {
+        if (isVisibleToUser && isPrepared) {
             // Default position, which the else branch replaces when an adapter already exists.
-            presenter.setPosition(1);
+            presenter.setListPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity nothing loads, the adapter stays null, and the next call
                 // tries again.
-                if (hostActivity != null) {
-                    presenter.init();
+                if (mActivity != null) {
+                    presenter.initList();
                     presenter.loadData(70004);
 
                 }
             } else {
                 // Depends on layoutManager, so initRecyclerView must have run first.
-                presenter.setPosition(layoutManager.o());
+                presenter.setListPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initRecyclerView() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
         // Set before loadGoodsList because that method's guard checks this flag.
-        isViewCreated = true;
-        loadGoodsList();
+        isPrepared = true;
+        lazyLoad();
 
         // The refresh listener is attached only after the first load request.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -194,7 +194,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return mActivity;
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public SwipeToLoadLayout getSwipeToLoadLayout() {
+    public SwipeToLoadLayout getSwipeLayout() {
         return mSwipeToLoadLayout;
     }
 
@@ -219,19 +219,19 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getEmptyBaseLayout() {
         return relativeEmptyBase;
     }
 
     @Override
-    public RelativeLayout getTabBarLayout() {
+    public RelativeLayout getHeaderLayout() {
         // These views come from DdqActivity's static fields, so they stay null until some activity
         // instance has run initViews.
         return DdqActivity.getTabBarLayout();
     }
 
     @Override
-    public LinearLayout getTopLinearLayout() {
+    public LinearLayout getNavLayout() {
         return DdqActivity.getTopLinearLayout();
     }
 
@@ -251,7 +251,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public LinearLayout getBottomLinearLayout() {
+    public LinearLayout getContentLayout() {
         return DdqActivity.getBottomLinearLayout();
     }
 
@@ -274,13 +274,13 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
 
     @Override
-    public void onIntentReceived(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
-        super.onRestoreState(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 }

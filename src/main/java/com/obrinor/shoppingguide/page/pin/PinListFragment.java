@@ -65,7 +65,7 @@ public class PinListFragment extends BaseFragment implements
         arg.putSerializable("cBanner", cBanner);
 
         PinListFragment fragment = new PinListFragment();
-        fragment.g(arg);
+        fragment.setArguments(arg);
         return fragment;
     }
 
@@ -73,8 +73,8 @@ public class PinListFragment extends BaseFragment implements
 
 
     @Override
-    public void resetState() {
-        super.resetState();
+    public void onPause() {
+        super.onPause();
         loadState = 0;
     }
 
@@ -82,7 +82,7 @@ public class PinListFragment extends BaseFragment implements
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (hasLoaded) {
+        if (isPrepared) {
             LogUtil.log("DiscountListFragment_onVisible---->" + position);
             if (presenter != null) {
                 presenter.onVisibilityChanged(true);
@@ -91,42 +91,42 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    protected void onFragmentVisible() {
-        super.onFragmentVisible();
-        if (hasLoaded && presenter != null) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isPrepared && presenter != null) {
             presenter.onVisibilityChanged(false);
         }
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             presenter.setPosition(1);
             if (recyclerGoodsList != null) {
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (activity != null) {
+                    if (mActivity != null) {
                         presenter.start();
 
                         presenter.loadData(70004);
                     }
 
                 } else {
-                    presenter.setPosition(layoutManager.o());
+                    presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initViews() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10015, 0));
 
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -136,22 +136,22 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -175,21 +175,21 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public Activity getActivity() {
-        return activity;
+    public Activity getHostActivity() {
+        return mActivity;
     }
 
     @Override
-    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bp, container, false);
         // 获取传递进 Fragment 内的数据
-        int position = h().getInt("");
-        banner = h().getString("cBanner");
+        int position = getArguments().getInt("");
+        banner = getArguments().getString("cBanner");
         this.position = position;
     }
 
@@ -205,8 +205,8 @@ public class PinListFragment extends BaseFragment implements
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -241,8 +241,8 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onShown() {
-        super.onShown();
+    public void onResume() {
+        super.onResume();
         loadState = 1;
     }
 

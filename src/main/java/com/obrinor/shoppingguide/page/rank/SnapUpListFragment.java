@@ -34,7 +34,7 @@ import com.obrinor.shoppingguide.util.recycler.SpaceItemDecoration;
  * argument.
  */
 public class SnapUpListFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, SnapUpListView {
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
 
 
   //分类Id
@@ -116,24 +116,24 @@ public class SnapUpListFragment extends BaseFragment
   }
 
   @Override
-  protected void onFragmentInvisible() {
-    super.onFragmentInvisible();
+  protected void onInvisible() {
+    super.onInvisible();
 
-    if (isFragmentResumed) {
+    if (isVisibleToUser) {
 
     }
 
   }
 
   @Override
-  protected void onFragmentVisible() {
-    super.onFragmentVisible();
-    if (isFragmentResumed) {
-      PageStatReporter.reportPage(getPageContext(), "榜单");
+  protected void onVisible() {
+    super.onVisible();
+    if (isVisibleToUser) {
+      PageStatReporter.reportPage(getContext(), "榜单");
       LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
     }
 
-    PageStatReporter.reportPage(getPageContext(), "榜单");
+    PageStatReporter.reportPage(getContext(), "榜单");
 
 
   }
@@ -153,7 +153,7 @@ public class SnapUpListFragment extends BaseFragment
 
         // With no adapter yet, nothing has been loaded. With no host activity, no request is sent
         // at all.
-        if (attachedActivity != null) {
+        if (mActivity != null) {
 
           presenter.showLoading();
           presenter.requestData(70004);
@@ -161,7 +161,7 @@ public class SnapUpListFragment extends BaseFragment
       } else {
         // Once an adapter is set, no request is made. The page set to 1 above is overwritten from
         // the layout manager.
-        presenter.setPage(layoutManager.o());
+        presenter.setPage(layoutManager.findFirstVisibleItemPosition());
       }
     }
 
@@ -176,18 +176,18 @@ public class SnapUpListFragment extends BaseFragment
 
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     recyclerGoodsList.setHasFixedSize(true);
 
 
     // The layout manager must exist before the lazyLoad call below, because its else branch reads
     // it.
     layoutManager = new LinearLayoutManager(
-            attachedActivity, LinearLayoutManager.VERTICAL, false);
+            mActivity, LinearLayoutManager.VERTICAL, false);
     recyclerGoodsList.setLayoutManager(layoutManager);
 
     recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(
-            j().getApplicationContext(),
+            getActivity().getApplicationContext(),
             10014,
             5));
 
@@ -221,7 +221,7 @@ public class SnapUpListFragment extends BaseFragment
   }
 
   @Override
-  public void a(int i) {
+  public void onItemClick(int i) {
 
   }
 
@@ -238,11 +238,11 @@ public class SnapUpListFragment extends BaseFragment
 
   @Override
   public Activity getHostActivity() {
-    return attachedActivity;
+    return mActivity;
   }
 
   @Override
-  protected void onInflateView(LayoutInflater inflate, ViewGroup container, Bundle savedInstanceState) {
+  protected void initRootView(LayoutInflater inflate, ViewGroup container, Bundle savedInstanceState) {
     this.rootView = inflate.inflate(R.layout.bu, container, false);
     // getArguments() is null unless the fragment came through newInstance, and then this line
     // throws. It replaces the -1 default.

@@ -100,7 +100,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
 
         // Inflated with tab as the parent so it gets proper layout params, then added by hand
@@ -124,7 +124,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     }
 
     @Override
-    protected void initEvents() {
+    protected void initListeners() {
 
     }
 
@@ -181,7 +181,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.at;
     }
 

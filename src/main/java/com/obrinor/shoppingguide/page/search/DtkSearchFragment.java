@@ -29,7 +29,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
 /**
  * 关键词搜索页
  */
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2, com.bigkoo.convenientbanner.listener.a_2, SearchView {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, SearchView {
     private static String TAG = DtkSearchFragment.class.getSimpleName();
     @Bind(R.id.nq)
     LinearLayout linear_left_back;
@@ -86,28 +86,28 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle bundle = new Bundle();
         bundle.putString("category_tag", category_tag);
         DtkSearchFragment fragment = new DtkSearchFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onStart() {
+        super.onStart();
         // Each call reloads data through the presenter.
         presenter.refresh();
     }
 
     @Override
-    protected void onVisibleChanged() {
-        super.onVisibleChanged();
+    protected void onVisible() {
+        super.onVisible();
 
         // Reports only when the page becomes visible, not when it is hidden.
-        if (isPageVisible) {
+        if (isVisibleToUser) {
             StatAgent.onPageVisible();
         }
     }
@@ -116,7 +116,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     protected void lazyLoad() {
         // Loads at most once. It needs the page visible, the view created and no earlier load.
         // dataLoaded is set only after init and loadData, so later visibility changes skip both.
-        if (isVisibleToUser && isViewCreated && !dataLoaded) {
+        if (isVisibleToUser && isPrepared && !dataLoaded) {
             presenter.init();
             presenter.loadData();
             dataLoaded = true;
@@ -124,7 +124,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linear_left_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,13 +133,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
                     //  关闭键盘
                     KeyboardUtils.closeKeyboard(edtSearchKeyword, 0);
                 }
-                activity.finish();
+                mActivity.finish();
             }
         });
 
         // Must be set before the call below, or the guard in lazyLoad fails and nothing loads
         // here.
-        isViewCreated = true;
+        isPrepared = true;
         //直接调用，不需要等待滑动时触发
         lazyLoad();
     }
@@ -160,12 +160,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public Activity getSearchActivity() {
-        return activity;
+        return mActivity;
     }
 
     @Override
     public Intent getSearchIntent() {
-        return activity.getIntent();
+        return mActivity.getIntent();
     }
 
     @Override
@@ -194,21 +194,21 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // View fields stay null until this bind and are cleared again in f.
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void a(int index) {
+    public void onItemClick(int index) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -257,19 +257,19 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onResume() {
+        super.onResume();
         StatAgent.onPageStart(TAG);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false, so the container does not receive the view here.
         rootView = inflater.inflate(R.layout.bs, container, false);
     }
@@ -298,18 +298,18 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls every bound view. After this getKeyword returns "" and performSearch would fail.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -35,7 +35,7 @@ import com.obrinor.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.obrinor.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.obrinor.shoppingguide.page.index.category1.widget.verticaltablayout.TabItemView;
 import com.obrinor.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
-import com.obrinor.shoppingguide.page.index.home.data.HomeDataHolder;
+import com.obrinor.shoppingguide.page.index.home.presenter.HomeDataHolder;
 import com.obrinor.shoppingguide.page.search.GoodsSearchProActivity;
 import com.obrinor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obrinor.shoppingguide.util.log.DensityUtil;
@@ -338,15 +338,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onPause() {
-
+        super.onPause();
     }
 
     @Override
-    protected void onFragmentVisible() {
+    protected void lazyLoad() {
         // Loads only once the fragment is both visible and has its view. The adapter check makes
         // the request happen once per created view; later loads come from the reload button or
         // onRefresh.
-        if (visibleToUser && viewCreated) {
+        if (isVisibleToUser && isPrepared) {
             //  显示的时候才去加载数据
             updateSearchText();
             // Any exception from the load is logged and swallowed, leaving the loading view as it
@@ -395,7 +395,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             /**
              * 点击跳转至搜索页
@@ -426,16 +426,16 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity and the static views must be assigned before onFragmentVisible, because
-        // loadCategoryData uses activity's fragment manager. viewCreated must be set first, or
+        // loadCategoryData uses activity's fragment manager. isPrepared must be set first, or
         // onFragmentVisible does nothing.
         rootView = inflater.inflate(R.layout.be, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vi);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.a38);
         activity = getActivity();
-        viewCreated = true;
-        onFragmentVisible();
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,7 +104,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         Bundle bundle = new Bundle();
         // The click-stat tag is stored in the arguments under the key "tag".
         bundle.putString("tag", mainFragmentTagClickStat);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -127,9 +127,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     @Override
     protected void lazyLoad() {
-        // Loads only when both flags hold. initData sets prepared and then calls here, so the
+        // Loads only when both flags hold. initData sets isPrepared and then calls here, so the
         // first call to find both flags set triggers the load.
-        if (!visibleToUser || !prepared) {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         }
         try {
@@ -151,9 +151,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         super.onPageStart();
         // The same page name goes to all three reporters here and to both end calls; keep these
         // strings identical so start and end events match.
-        StatService.onPageStart(j(), "\u549a\u549a\u62a2");
+        StatService.onPageStart(getActivity(), "\u549a\u549a\u62a2");
         StatAgent.onPageStart(getClass().getSimpleName() + "_\u549a\u549a\u62a2");
-        PageStatReporter.report(E_(), "\u549a\u549a\u62a2");
+        PageStatReporter.reportPage(getContext(), "\u549a\u549a\u62a2");
     }
 
     @Override
@@ -162,7 +162,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         // End events are sent only when a start was recorded, which keeps start and end calls
         // paired.
         if (pageStarted) {
-            StatService.onPageEnd(j(), "\u549a\u549a\u62a2");
+            StatService.onPageEnd(getActivity(), "\u549a\u549a\u62a2");
             StatAgent.onPageEnd();
         }
     }
@@ -180,11 +180,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
 
 
         // Relies on initViews having already assigned appBarLayout.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -194,12 +194,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
         // Set only after the listener is attached, so the load can never run before offsets are
         // tracked.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bg, container, false);
         relativeHeader =(RelativeLayout)rootView.findViewById(R.id.sz);
         linearHeader = (LinearLayout) rootView.findViewById(R.id.m2);
@@ -215,8 +215,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears the ButterKnife-bound fields. The static fields assigned in initViews keep their
         // last views.
         ButterKnife.unbind(this);
@@ -238,8 +238,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public t getSupportFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

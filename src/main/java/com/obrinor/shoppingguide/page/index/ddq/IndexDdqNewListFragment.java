@@ -44,7 +44,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
    */
   public static int sVisibleState = 0;
   /**
-   * Created in initRecyclerView, before isViewCreated is set, so lazyLoad can read it once it gets
+   * Created in initRecyclerView, before isPrepared is set, so lazyLoad can read it once it gets
    * past its guard.
    */
   private LinearLayoutManager layoutManager;
@@ -97,9 +97,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   }
 
   @Override
-  protected void onPrepareData() {
-    super.onPrepareData();
-    if (isDataInited) {
+  public void onStart() {
+    super.onStart();
+    if (isPrepared) {
       if (null != rushBuyRound.getRound_show()) {
       }
     }
@@ -108,8 +108,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   @Override
   protected void lazyLoad() {
     // Runs only when the page is visible and the view exists. initRecyclerView calls it right
-    // after setting isViewCreated.
-    if (!isVisibleToUser || !isViewCreated) {
+    // after setting isPrepared.
+    if (!isVisibleToUser || !isPrepared) {
       return;
     }
 
@@ -127,7 +127,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
       }
     } else {
       //重置列表首位位置
-      presenter.setListPosition(layoutManager.o());
+      presenter.setListPosition(layoutManager.findFirstVisibleItemPosition());
     }
   }
 
@@ -135,7 +135,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
    * 初始化列表布局
    */
   @Override
-  protected void initRecyclerView() {
+  protected void initViews() {
     recyclerGoodsList.setHasFixedSize(true);
     // Must be set before lazyLoad below, whose else branch reads it.
     layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);//列表方向为垂直方向
@@ -145,7 +145,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             10018, 15);
     recyclerGoodsList.addItemDecoration(decoration);
     // Set before lazyLoad, otherwise lazyLoad returns without loading.
-    isViewCreated = true;
+    isPrepared = true;
     lazyLoad();
     mSwipeToLoadLayout.setOnRefreshListener(this);
     // Returns false so SwipeToLoadLayout still handles every event itself. This listener only
@@ -189,7 +189,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   }
 
   @Override
-  public void createPresenter() {
+  public void initPresenter() {
     presenter = new IndexDdqNewListPresenter(this);
   }
 
@@ -266,13 +266,13 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   }
 
   @Override
-  protected void initData() {
-    super.initData();
+  protected void onVisible() {
+    super.onVisible();
     // The page visit is reported only after data is initialised and the round has a round_show
     // value.
-    if (isDataInited) {
+    if (isPrepared) {
       if (null != rushBuyRound.getRound_show()) {
-        PageStatReporter.report(getPageName(), "咚咚抢");
+        PageStatReporter.reportPage(getContext(), "咚咚抢");
       }
     }
   }
@@ -283,7 +283,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   }
 
   @Override
-  protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     rootView = inflater.inflate(R.layout.bh, container, false);
     Bundle args = getArguments();
     rushBuyRound = (RushBuyRoundBean) args.getSerializable("rushBuyRound");

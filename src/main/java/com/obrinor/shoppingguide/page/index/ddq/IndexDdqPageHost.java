@@ -1,7 +1,7 @@
 package com.obrinor.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,7 +22,7 @@ public interface IndexDdqPageHost {
 
   LinearLayout getTabContainer();
 
-  t getSupportFragmentManager();
+  FragmentManager getPageFragmentManager();
 
   Button getRetryButton();
 

@@ -23,7 +23,7 @@ import com.obrinor.shoppingguide.page.index.editor.presenter.IndexEditorPresente
 import com.obrinor.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.obrinor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obrinor.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -66,23 +66,23 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // initView dereferences presenter, so this must have run before initView.
         presenter = new IndexEditorPresenterImpl(this);
     }
 
     @Override
-    protected void loadData() {
-        if (!isVisibleToUser || isViewCreated) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || isPrepared) {
             return;
         }
     }
 
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onVisible() {
+        super.onVisible();
         //统计页面
-        StatService.onPageStart(getHostContext().getApplicationContext(), "小编说");
+        StatService.onPageStart(getContext().getApplicationContext(), "小编说");
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_小编说");
         if (webView != null) {
             webView.onResume();
@@ -91,13 +91,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onFragmentPause() {
-        super.onFragmentPause();
+    protected void onInvisible() {
+        super.onInvisible();
 
         // The stats calls and webView.onPause are wrapped so that an exception there is logged and
         // does not stop the pause.
         try {
-            StatService.onPageEnd(getHostContext(), "小编说");
+            StatService.onPageEnd(getContext(), "小编说");
             StatAgent.onPageEnd();
             if (webView != null) {
                 webView.onPause();
@@ -118,7 +118,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         // Uses the bound views, so it must run after binding. The title and refresh listener are
         // set before the presenter starts loading.
@@ -134,18 +134,18 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     public Activity getHostActivity() {
 
 
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bi, container, false);
         // webView is looked up by hand instead of bound, so it is set before loadData runs and is
         // not cleared by unbind.
         webView = (AdvancedWebView) rootView.findViewById(R.id.ve);
-        isViewCreated = true;
+        isPrepared = true;
 
-        loadData();
+        lazyLoad();
     }
 
     @Override

@@ -134,10 +134,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void ensureLoaded() {
-        if (isLoaded && isInitialized) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             try {
-                isLoaded = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -151,11 +151,11 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageStatReporter.report(getContext(), title);
+            PageStatReporter.reportPage(getContext(), title);
         }
     }
 
@@ -168,7 +168,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     // Opens the login screen once if the user is not logged in.
     private void checkLogin() {
         if (!loginChecked) {
-            if (!LoginChecker.isLogin(getContext())) {
+            if (!LoginChecker.isLoggedIn(getContext())) {
                 // Assumes the fragment is attached. getActivity() is null otherwise, and
                 // startActivity would throw.
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
@@ -182,7 +182,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -205,21 +205,21 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      * called before the first loadData(70002).
      */
     @Override
-    protected void initData() {
-        isInitialized = true;
+    protected void initViews() {
+        isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
         presenter.start();
         presenter.loadData(70002);
-        ensureLoaded();
+        lazyLoad();
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with attachToRoot false, so the view is returned rather than added to the
         // container here.
-        contentView = inflater.inflate(R.layout.bf, container, false);
+        rootView = inflater.inflate(R.layout.bf, container, false);
         goodsAdapter = new GoodsAdapter();
     }
 
@@ -240,7 +240,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");

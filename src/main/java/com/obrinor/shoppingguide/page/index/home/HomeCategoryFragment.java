@@ -30,7 +30,7 @@ import com.obrinor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.obrinor.shoppingguide.util.PageStatReporter;
 import com.obrinor.shoppingguide.util.log.LogUtil;
 import com.obrinor.shoppingguide.util.recycler.SpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * One category tab of the home page: a two-column goods grid whose views are handed to the
@@ -89,17 +89,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isPageStatStarted) {
-            i.d();
+        if (isPrepared) {
+            StatAgent.onPageEnd();
             StatService.onPageEnd(mActivity.getApplicationContext(), categoryName);
         }
     }
 
     @Override
     protected void lazyLoad() {
-        // Both flags must hold. initViews sets isViewPrepared just before calling this, so the
+        // Both flags must hold. initViews sets isPrepared just before calling this, so the
         // first run can happen only once the views are bound.
-        if (isVisibleToUser && isViewPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // Position is reset to 1 first. The else branch then overwrites it with the value read
             // from the layout manager.
             presenter.updatePosition(1);
@@ -110,7 +110,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 presenter.initListEvents();
                 presenter.loadData(70002);
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -132,7 +132,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // Swipe刷新初始化
-        isViewPrepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -246,9 +246,9 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         super.onVisible();
         // The same categoryName is passed to StatService here and to onPageEnd in onInvisible, so
         // the start and end calls pair up.
-        i.b("首页列表_" + categoryName);
+        StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(getContext(), categoryName);
-        PageStatReporter.onPageStart(getContext(), categoryName);
+        PageStatReporter.reportPage(getContext(), categoryName);
     }
 
     @Override

@@ -30,7 +30,7 @@ import com.obrinor.shoppingguide.ui.fragment.base.BaseFragment;
 import com.obrinor.shoppingguide.util.PageStatReporter;
 import com.obrinor.shoppingguide.util.log.LogUtil;
 import com.obrinor.shoppingguide.util.recycler.HomeSpaceItemDecoration;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Featured tab of the home page: a two-column list loaded by HomePickPresenter through
@@ -100,8 +100,8 @@ public class HomePickFragment extends BaseFragment implements
 
         // The stat end call is skipped when no activity is attached. "首页" matches the name used by
         // StatService.onPageStart in onVisible.
-        if (isPageStatStarted && mActivity != null) {
-            i.d();
+        if (isPrepared && mActivity != null) {
+            StatAgent.onPageEnd();
             StatService.onPageEnd(mActivity.getApplicationContext(), "首页");
 
 
@@ -111,7 +111,7 @@ public class HomePickFragment extends BaseFragment implements
 
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isViewPrepared) {
+        if (isVisibleToUser && isPrepared) {
 
             presenter.updatePosition(1);
             isOtherBuyTimerStarted = true;
@@ -124,7 +124,7 @@ public class HomePickFragment extends BaseFragment implements
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.updatePosition(layoutManager.o());
+                presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
             }
 
         }
@@ -145,7 +145,7 @@ public class HomePickFragment extends BaseFragment implements
         recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(), 5));
 
 
-        isViewPrepared = true;
+        isPrepared = true;
         // The first load runs before the refresh listener is attached.
         lazyLoad();
 
@@ -263,9 +263,9 @@ public class HomePickFragment extends BaseFragment implements
 
             // StatService is given the fixed name "首页". PageStatReporter is given the pageName
             // argument.
-            i.b("首页列表_精选");
+            StatAgent.onPageStart("首页列表_精选");
             StatService.onPageStart(getContext(), "首页");
-            PageStatReporter.onPageStart(getContext(), pageName);
+            PageStatReporter.reportPage(getContext(), pageName);
         }
 
     }

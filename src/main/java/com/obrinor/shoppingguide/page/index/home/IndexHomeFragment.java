@@ -294,7 +294,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void onLazyInit() {
+    protected void lazyLoad() {
     }
 
     @Override
@@ -303,7 +303,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         // This is paired with StatAgent.onPageEnd in onInvisible, which fires only once isPrepared
         // is true.
         StatAgent.onPageStart(getClass().getSimpleName() + "_首页");
-        PageStatReporter.reportPageView(getContext(), "首页");
+        PageStatReporter.reportPage(getContext(), "首页");
         LogUtil.debug("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -476,7 +476,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Every static view field is reassigned here from the new root view.
         rootView = inflater.inflate(R.layout.bj, container, false);
 

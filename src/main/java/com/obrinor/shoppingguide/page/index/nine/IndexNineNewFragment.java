@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -32,7 +32,7 @@ import com.obrinor.shoppingguide.ui.widget.HackyViewPager;
 import com.obrinor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.obrinor.shoppingguide.util.PageStatReporter;
 import com.obrinor.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 新九块九导航列表容器
@@ -105,7 +105,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexNineNewFragment _fragment = new IndexNineNewFragment();
-        _fragment.g(bundle);
+        _fragment.setArguments(bundle);
         return _fragment;
     }
 
@@ -120,7 +120,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexNinePresenter(this);
     }
 
@@ -129,7 +129,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * limits this to one load per adapter. Any exception from the presenter call is dropped here.
      */
     @Override
-    protected void loadDataIfNeeded() {
+    protected void lazyLoad() {
         //可见且控件已初始化，并且尚未设置Adapter时才加载数据
         if (isVisibleToUser && isPrepared) {
             try {
@@ -145,9 +145,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void onPageStart() {
         super.onPageStart();
         // The page name is the simple class name plus a suffix. onPageEnd closes it only when
-        // isPageStarted is set.
+        // pageStarted is set.
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_九块九");
-        PageStatReporter.report(E_(), "9块9");
+        PageStatReporter.reportPage(getContext(), "9块9");
     }
 
     @Override
@@ -155,7 +155,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         super.onPageEnd();
         // End is reported only after a recorded start, so StatAgent start and end calls stay
         // paired.
-        if (isPageStarted) {
+        if (pageStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -214,9 +214,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initViews() {
         // The header is inflated without attaching, then added by hand. findViewById for the tab
         // layout only works after this add.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(R.layout.gp, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.gp, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bt);
-        tabLayout.setTextSize(14.0F, 14.0F);
+        tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         //下拉刷新
         swipeLayout.setOnRefreshListener(this);
@@ -250,7 +250,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // before the pager and tabs exist.
         isPrepared = true;
         //控件初始化后在加载数据
-        loadDataIfNeeded();
+        lazyLoad();
     }
 
     @Override
@@ -259,11 +259,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bk, container, false);
         swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.vb);
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
@@ -271,13 +271,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public t getChildFragmentManager() {
-        return m();
+    public FragmentManager getPageFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void onStopFragment() {
-        super.onStopFragment();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.obrinor.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.obrinor.shoppingguide.ui.widget.NotifyingScrollView;
 import com.obrinor.shoppingguide.util.PageStatReporter;
 import com.obrinor.shoppingguide.util.ScrollTitleHelper;
-import com.obrinor.shoppingguide.util.helper.LogUtil;
-import com.obrinor.shoppingguide.util.helper.LoginChecker;
-import com.xckj.stat.sdk.api.StatAgent;
+import com.obrinor.shoppingguide.util.log.LogUtil;
+import com.obrinor.shoppingguide.util.log.LoginChecker;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * Personal tab page. Views are bound in onCreateView and released in onDestroyView. Data loads
@@ -166,7 +166,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (isCurrentPage) {
+        if (isVisibleToUser) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
@@ -183,13 +183,13 @@ public class IndexPersonalFragment extends BaseChildFragment
     @Override
     protected void lazyLoad() {
         //Fragment是可见的 并且 view已经初始化
-        if (isFragmentVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             // Runs only when views are prepared and the page is visible. initEvents calls this
             // right after setting isPrepared, which covers visibility that arrived before the
             // views. Loading errors are only logged, so a failure leaves the page without data.
             try {
                 presenter.loadData();
-                isFragmentVisible = true;
+                isVisibleToUser = true;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
@@ -204,7 +204,7 @@ public class IndexPersonalFragment extends BaseChildFragment
         super.onVisible();
         // Only the current page reports. The name given to StatService must match the one in
         // onInvisible so start and end pair up.
-        if (isCurrentPage) {
+        if (isVisibleToUser) {
             presenter.onPageVisible();
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             //百度统计的开始
@@ -213,7 +213,7 @@ public class IndexPersonalFragment extends BaseChildFragment
             // This comes after the page-start calls, so those are recorded even when the login
             // screen opens on top.
             redirectToLoginIfNeeded();
-            PageStatReporter.record(getContext(), "我的");
+            PageStatReporter.reportPage(getContext(), "我的");
         }
     }
 
@@ -223,7 +223,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isCurrentPage) {
+        if (isVisibleToUser) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
             // A failure while ending the stats is only logged and does not stop the rest of the
             // hide callback.
@@ -288,7 +288,7 @@ public class IndexPersonalFragment extends BaseChildFragment
      View初始化以及 事件监听的初始化
       */
     @Override
-    protected void initEvents() {
+    protected void initViews() {
         // Every clickable row routes to onClick, which dispatches on the view id.
         linear_personal_to_setting.setOnClickListener(this);
         linearToMyOrder.setOnClickListener(this);
@@ -323,9 +323,9 @@ public class IndexPersonalFragment extends BaseChildFragment
      * to whoever returns the view.
      */
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup mContainer, Bundle savedInstanceState) {
+    protected void initRootView(LayoutInflater inflater, ViewGroup mContainer, Bundle savedInstanceState) {
         //实例化view 的布局文件
-        contentView = inflater.inflate(R.layout.bo, mContainer, false);
+        rootView = inflater.inflate(R.layout.bo, mContainer, false);
     }
 
     @Override

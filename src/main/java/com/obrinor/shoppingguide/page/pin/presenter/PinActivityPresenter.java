@@ -1,0 +1,8 @@
+package com.obrinor.shoppingguide.page.pin.presenter;
+
+/**
+ * 拼团页
+ */
+public interface PinActivityPresenter {
+    void start();
+}

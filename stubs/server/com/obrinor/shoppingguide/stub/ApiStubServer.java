@@ -1,0 +1,189 @@
+package com.obrinor.shoppingguide.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the app's API server (not available): a small working replacement for tests and the start example.
+ * Every request is a form POST to /api; every value but sign is Base64 of its text, sign is the MD5 of the
+ * other fields sorted by key ("key=value&..." with the values as sent). Answers are computed from the data file.
+ */
+public class ApiStubServer {
+
+    public interface Route {
+        Object handle(Map<String, String> fields, String userId);
+    }
+
+    private final JsonObject data;
+    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    private final List<String> requestedRoutes = new CopyOnWriteArrayList<>();
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private HttpServer server;
+
+    public ApiStubServer(File dataFile) throws IOException {
+        try (Reader reader = Files.newBufferedReader(dataFile.toPath(), StandardCharsets.UTF_8)) {
+            data = JsonParser.parseReader(reader).getAsJsonObject();
+        }
+        routes.put("home/agg-class", this::aggClass);
+    }
+
+    public int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/api", this::serve);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public List<String> getRequestedRoutes() {
+        return new ArrayList<>(requestedRoutes);
+    }
+
+    // For the login route: a new token for the user.
+    String issueToken(String userId) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, userId);
+        return token;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        try {
+            answer = answer(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException e) {
+            answer = reply(1, e.getMessage(), null);
+        }
+        byte[] bytes = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject answer(String body) {
+        // fields as sent (Base64), sorted by key for the signature
+        Map<String, String> sent = new TreeMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            sent.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        String sign = sent.remove("sign");
+        StringBuilder signed = new StringBuilder();
+        Map<String, String> fields = new LinkedHashMap<>();
+        for (Map.Entry<String, String> entry : sent.entrySet()) {
+            if (signed.length() > 0) {
+                signed.append('&');
+            }
+            signed.append(entry.getKey()).append('=').append(entry.getValue());
+            fields.put(entry.getKey(), new String(Base64.getDecoder().decode(entry.getValue()), StandardCharsets.UTF_8));
+        }
+        String r = fields.get("r");
+        if (r != null) {
+            requestedRoutes.add(r);
+        }
+        if (sign == null || !sign.equals(md5(signed.toString()))) {
+            return reply(1, "bad sign", null);
+        }
+        Route route = r == null ? null : routes.get(r);
+        if (route == null) {
+            return reply(1, "unknown route", null);
+        }
+        String token = fields.get("token");
+        String userId = token == null ? null : tokens.get(token);
+        return reply(0, "", gson.toJsonTree(route.handle(fields, userId)));
+    }
+
+    private JsonObject reply(int status, String msg, JsonElement payload) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("msg", msg);
+        reply.add("data", payload);
+        return reply;
+    }
+
+    // home/agg-class: the categories whose type is the requested one, in file order
+    private Object aggClass(Map<String, String> fields, String userId) {
+        String type = fields.get("type");
+        if (type == null) {
+            throw new IllegalArgumentException("missing type");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (!type.equals(category.get("type").getAsString())) {
+                continue;
+            }
+            JsonObject item = new JsonObject();
+            for (String key : new String[]{"cid", "name", "banner", "jump_type", "jump_value", "sub_class"}) {
+                item.add(key, category.get(key));
+            }
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        File dataFile = new File(args.length > 1 ? args[1] : "stubs/server/shopguide-data.json");
+        ApiStubServer server = new ApiStubServer(dataFile);
+        server.start(port);
+        System.out.println(server.getBaseUrl());
+    }
+}
