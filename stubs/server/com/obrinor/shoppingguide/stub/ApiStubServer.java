@@ -166,6 +166,33 @@ public class ApiStubServer {
         return list;
     }
 
+    // the goods of the data file, in file order
+    private List<JsonObject> goods() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("goods")) {
+            list.add(element.getAsJsonObject());
+        }
+        return list;
+    }
+
+    // the user of the data file with this id; status 1 when there is none (not logged in)
+    private JsonObject user(String userId) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(userId)) {
+                return element.getAsJsonObject();
+            }
+        }
+        throw new IllegalArgumentException("not logged in");
+    }
+
+    // one page of the list: fields page (from 1, default 1) and page_size (default 20)
+    private static List<JsonObject> page(List<JsonObject> list, Map<String, String> fields) {
+        int page = Integer.parseInt(fields.getOrDefault("page", "1"));
+        int size = Integer.parseInt(fields.getOrDefault("page_size", "20"));
+        int from = Math.min((page - 1) * size, list.size());
+        return new ArrayList<>(list.subList(from, Math.min(from + size, list.size())));
+    }
+
     private static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));

@@ -17,6 +17,8 @@ import rx.Observable;
  */
 public class ApiClient {
 
+    public static final String BASE_URL = "http://mapi.shopguide.example/";
+
     public static Api create(String baseUrl) {
         String url = System.getProperty("shopguide.api.url");
         return new Retrofit.Builder()
