@@ -53,6 +53,7 @@ public class ApiStubServer {
             data = JsonParser.parseReader(reader).getAsJsonObject();
         }
         routes.put("home/agg-class", this::aggClass);
+        routes.put("goods/list", this::goodsList);
     }
 
     public int start(int port) throws IOException {
@@ -164,6 +165,28 @@ public class ApiStubServer {
             list.add(item);
         }
         return list;
+    }
+
+    // goods/list: the goods of category cid ("" = all), ordered by sort (0 file order, 1 sales,
+    // 2 price up, 3 price down), one page of them
+    private Object goodsList(Map<String, String> fields, String userId) {
+        String cid = fields.getOrDefault("cid", "");
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject goods : goods()) {
+            if (cid.isEmpty() || cid.equals(goods.get("cid").getAsString())) {
+                list.add(goods);
+            }
+        }
+        String sort = fields.getOrDefault("sort", "0");
+        if (sort.equals("1")) {
+            list.sort((a, b) -> b.get("sales").getAsInt() - a.get("sales").getAsInt());
+        } else if (sort.equals("2") || sort.equals("3")) {
+            list.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
+            if (sort.equals("3")) {
+                java.util.Collections.reverse(list);
+            }
+        }
+        return page(list, fields);
     }
 
     // the goods of the data file, in file order
