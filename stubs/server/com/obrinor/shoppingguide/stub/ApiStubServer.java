@@ -41,6 +41,7 @@ public class ApiStubServer {
         Object handle(Map<String, String> fields, String userId);
     }
 
+    private static final String EDITOR_PATH = "editor";
     private final JsonObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
@@ -54,11 +55,13 @@ public class ApiStubServer {
         }
         routes.put("home/agg-class", this::aggClass);
         routes.put("goods/list", this::goodsList);
+        routes.put("editor/url", this::editorUrl);
     }
 
     public int start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::serve);
+        server.createContext("/" + EDITOR_PATH, this::serveEditor);
         server.start();
         return server.getAddress().getPort();
     }
@@ -187,6 +190,27 @@ public class ApiStubServer {
             }
         }
         return page(list, fields);
+    }
+
+    // editor/url: the editor page's path under the base url
+    private Object editorUrl(Map<String, String> fields, String userId) {
+        return EDITOR_PATH;
+    }
+
+    // GET /editor: the editor page, a list of the goods with title, price and coupon
+    private void serveEditor(HttpExchange exchange) throws IOException {
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><ul>");
+        for (JsonObject goods : goods()) {
+            html.append("<li>").append(goods.get("title").getAsString()).append(" ¥")
+                    .append(goods.get("price").getAsString()).append(" -").append(goods.get("coupon_value").getAsString())
+                    .append("</li>");
+        }
+        byte[] bytes = html.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     // the goods of the data file, in file order

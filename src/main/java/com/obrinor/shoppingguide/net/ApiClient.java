@@ -19,10 +19,15 @@ public class ApiClient {
 
     public static final String BASE_URL = "http://mapi.shopguide.example/";
 
-    public static Api create(String baseUrl) {
+    // the base url the app calls: shopguide.api.url when set, else the given one
+    public static String baseUrl(String baseUrl) {
         String url = System.getProperty("shopguide.api.url");
+        return url != null ? url : baseUrl;
+    }
+
+    public static Api create(String baseUrl) {
         return new Retrofit.Builder()
-                .baseUrl(url != null ? url : baseUrl)
+                .baseUrl(baseUrl(baseUrl))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
@@ -34,5 +39,9 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ResponseCategoryPro> post(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<String>> postString(@FieldMap Map<String, String> fields);
     }
 }
