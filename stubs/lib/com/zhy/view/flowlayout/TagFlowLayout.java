@@ -1,5 +1,6 @@
 // Stand-in for the tag layout of the library com.zhy.view.flowlayout, written for this project
-// (the library is not served by any registry). Lays its children out in wrapping rows.
+// (the library is not served by any registry). Lays its tag views, made by the adapter, out in
+// wrapping rows and reports tag clicks.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -9,12 +10,39 @@ import android.view.ViewGroup;
 
 public class TagFlowLayout extends ViewGroup {
 
+    public interface OnTagClickListener {
+        boolean onTagClick(View view, int position, TagFlowLayout parent);
+    }
+
+    private OnTagClickListener onTagClickListener;
+
     public TagFlowLayout(Context context) {
         super(context);
     }
 
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        onTagClickListener = listener;
+    }
+
+    public <T> void setAdapter(TagAdapter<T> adapter) {
+        removeAllViews();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            final int position = i;
+            View tag = adapter.getView(this, i, adapter.getItem(i));
+            tag.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onTagClickListener != null) {
+                        onTagClickListener.onTagClick(v, position, TagFlowLayout.this);
+                    }
+                }
+            });
+            addView(tag);
+        }
     }
 
     @Override

@@ -54,6 +54,9 @@ public class ApiStubServer {
         }
         routes.put("home/agg-class", this::aggClass);
         routes.put("goods/list", this::goodsList);
+        routes.put("search/hot-words", this::hotWords);
+        routes.put("search/category-words", this::categoryWords);
+        routes.put("search/related-words", this::relatedWords);
     }
 
     public int start(int port) throws IOException {
@@ -187,6 +190,45 @@ public class ApiStubServer {
             }
         }
         return page(list, fields);
+    }
+
+    // search/hot-words: the hot words of the data file, in file order
+    private Object hotWords(Map<String, String> fields, String userId) {
+        return data.getAsJsonArray("hot_words");
+    }
+
+    // search/category-words: the names of the categories of type 0, as words
+    private Object categoryWords(Map<String, String> fields, String userId) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject category = element.getAsJsonObject();
+            if (category.get("type").getAsString().equals("0")) {
+                list.add(java.util.Collections.singletonMap("name", category.get("name").getAsString()));
+            }
+        }
+        return list;
+    }
+
+    // search/related-words: the hot words, then the goods titles, containing keyword (at most 10)
+    private Object relatedWords(Map<String, String> fields, String userId) {
+        String keyword = fields.getOrDefault("keyword", "");
+        if (keyword.isEmpty()) {
+            throw new IllegalArgumentException("missing keyword");
+        }
+        java.util.Set<String> words = new java.util.LinkedHashSet<>();
+        for (JsonElement element : data.getAsJsonArray("hot_words")) {
+            words.add(element.getAsJsonObject().get("name").getAsString());
+        }
+        for (JsonObject goods : goods()) {
+            words.add(goods.get("title").getAsString());
+        }
+        List<Map<String, String>> list = new ArrayList<>();
+        for (String word : words) {
+            if (word.contains(keyword) && list.size() < 10) {
+                list.add(java.util.Collections.singletonMap("name", word));
+            }
+        }
+        return list;
     }
 
     // the goods of the data file, in file order

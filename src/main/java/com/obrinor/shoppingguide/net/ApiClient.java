@@ -1,7 +1,9 @@
 package com.obrinor.shoppingguide.net;
 
+import com.obrinor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,5 +36,9 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ResponseCategoryPro> post(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<List<Goods_Search_Hot_New>>> postSearchWords(@FieldMap Map<String, String> fields);
     }
 }

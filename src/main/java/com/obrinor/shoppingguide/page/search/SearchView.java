@@ -42,4 +42,8 @@ public interface SearchView {
     RelativeLayout getRelativeWordLayout();
 
     ListView getRelativeWordList();
+
+    String getKeyword();
+
+    void performSearch(String keyword);
 }
