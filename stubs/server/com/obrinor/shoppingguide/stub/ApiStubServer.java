@@ -19,8 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,6 +56,8 @@ public class ApiStubServer {
         }
         routes.put("home/agg-class", this::aggClass);
         routes.put("goods/list", this::goodsList);
+        routes.put("ddq/rounds", this::ddqRounds);
+        routes.put("ddq/goods", this::ddqGoods);
     }
 
     public int start(int port) throws IOException {
@@ -187,6 +191,59 @@ public class ApiStubServer {
             }
         }
         return page(list, fields);
+    }
+
+    // ddq/rounds: the rounds of the data file, two hours apart; offset 0 is the one running now
+    private Object ddqRounds(Map<String, String> fields, String userId) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("ddq_rounds")) {
+            int offset = element.getAsJsonObject().get("offset").getAsInt();
+            long time = now / 7200 * 7200 + offset * 7200L;
+            String round = new SimpleDateFormat("HH:mm").format(new Date(time * 1000));
+            JsonObject item = new JsonObject();
+            item.addProperty("round", round);
+            item.addProperty("round_show", round + (offset < 0 ? " 已开抢" : offset == 0 ? " 抢购中" : " 即将开始"));
+            item.addProperty("status", offset < 0 ? 0 : offset == 0 ? 1 : 2);
+            item.addProperty("round_time", time);
+            list.add(item);
+        }
+        return list;
+    }
+
+    // ddq/goods: the goods of the round starting at round_time (a time ddq/rounds gave)
+    private Object ddqGoods(Map<String, String> fields, String userId) {
+        long roundTime = Long.parseLong(fields.get("round_time"));
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonElement element : data.getAsJsonArray("ddq_rounds")) {
+            JsonObject round = element.getAsJsonObject();
+            if (now / 7200 * 7200 + round.get("offset").getAsInt() * 7200L != roundTime) {
+                continue;
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement id : round.getAsJsonArray("goods")) {
+                for (JsonObject goods : goods()) {
+                    if (goods.get("id").equals(id)) {
+                        JsonObject item = new JsonObject();
+                        item.add("id", id);
+                        item.add("goods_id", id);
+                        item.add("title", goods.get("title"));
+                        item.add("image", goods.get("pic"));
+                        item.addProperty("price", goods.get("price").getAsString());
+                        item.addProperty("coupon_value", goods.get("coupon_value").getAsString());
+                        item.addProperty("sell_num", goods.get("sales").getAsString());
+                        item.addProperty("start_time", roundTime);
+                        list.add(item);
+                    }
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("current_round", new SimpleDateFormat("HH:mm").format(new Date(roundTime * 1000)));
+            answer.addProperty("is_started", roundTime <= now ? 1 : 0);
+            answer.add("list", list);
+            return answer;
+        }
+        throw new IllegalArgumentException("no such round");
     }
 
     // the goods of the data file, in file order
