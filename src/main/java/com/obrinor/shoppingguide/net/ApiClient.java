@@ -2,6 +2,8 @@ package com.obrinor.shoppingguide.net;
 
 import com.obrinor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.obrinor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.obrinor.shoppingguide.model.RushBuyRoundBean;
 
 import java.util.List;
 import java.util.Map;
@@ -49,5 +51,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ApiResponse<List<Goods_Search_Hot_New>>> postSearchWords(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<List<RushBuyRoundBean>>> postRushBuyRounds(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<DdqNewDataBean>> postDdqData(@FieldMap Map<String, String> fields);
     }
 }
