@@ -54,6 +54,9 @@ public class ApiStubServer {
         }
         routes.put("home/agg-class", this::aggClass);
         routes.put("goods/list", this::goodsList);
+        routes.put("rank/class", this::rankClass);
+        routes.put("pin/groups", this::pinGroups);
+        routes.put("pin/goods", this::pinGoods);
     }
 
     public int start(int port) throws IOException {
@@ -187,6 +190,48 @@ public class ApiStubServer {
             }
         }
         return page(list, fields);
+    }
+
+    // rank/class: the rank's tabs, one per category of the data file (cid and name), in file order
+    private Object rankClass(Map<String, String> fields, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("categories")) {
+            JsonObject item = new JsonObject();
+            item.add("cid", element.getAsJsonObject().get("cid"));
+            item.add("name", element.getAsJsonObject().get("name"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    // pin/groups: the pin groups (name and banner, "" for none), in file order
+    private Object pinGroups(Map<String, String> fields, String userId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray("pin_groups")) {
+            JsonObject item = new JsonObject();
+            item.add("name", element.getAsJsonObject().get("name"));
+            item.add("banner", element.getAsJsonObject().get("banner"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    // pin/goods: the goods of the group at position (from 0), in the group's order
+    private Object pinGoods(Map<String, String> fields, String userId) {
+        JsonArray groups = data.getAsJsonArray("pin_groups");
+        int position = Integer.parseInt(fields.getOrDefault("position", "-1"));
+        if (position < 0 || position >= groups.size()) {
+            throw new IllegalArgumentException("no such group");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : groups.get(position).getAsJsonObject().getAsJsonArray("goods")) {
+            for (JsonObject goods : goods()) {
+                if (goods.get("id").equals(id)) {
+                    list.add(goods);
+                }
+            }
+        }
+        return list;
     }
 
     // the goods of the data file, in file order

@@ -1,6 +1,23 @@
 package com.obrinor.shoppingguide.page.pin.presenter;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.obrinor.shoppingguide.net.ApiClient;
+import com.obrinor.shoppingguide.net.ApiResponse;
+import com.obrinor.shoppingguide.net.RequestSigner;
+import com.obrinor.shoppingguide.page.pin.PinListFragment;
 import com.obrinor.shoppingguide.page.pin.PinView;
+import com.obrinor.shoppingguide.page.pin.bean.PinGroupBean;
+import com.obrinor.shoppingguide.util.log.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 拼团页
@@ -13,7 +30,50 @@ public class PinActivityPresenterImpl implements PinActivityPresenter {
         this.view = view;
     }
 
+    /**
+     * Asks the server for the pin groups. They arrive on the main looper after the activity's
+     * onCreate has assigned the pager, and then give one page each.
+     */
     @Override
     public void start() {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("r", RequestSigner.encode("pin/groups"));
+        ApiClient.create(ApiClient.BASE_URL)
+                .postPinGroups(RequestSigner.sign(requestMap, view.getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ApiResponse<List<PinGroupBean>>>() {
+                    @Override
+                    public void call(ApiResponse<List<PinGroupBean>> response) {
+                        if (response.getStatus() == 0) {
+                            setPages(response.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.e("PinActivityPresenterImpl--start---->" + throwable);
+                    }
+                });
+    }
+
+    private void setPages(final List<PinGroupBean> list) {
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getActivity().getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return PinListFragment.newInstance(position, list.get(position).getBanner());
+            }
+
+            @Override
+            public int getCount() {
+                return list.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return list.get(position).getName();
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager());
     }
 }

@@ -1,6 +1,22 @@
 package com.obrinor.shoppingguide.page.rank.presenter;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.obrinor.shoppingguide.net.ApiClient;
+import com.obrinor.shoppingguide.net.RequestSigner;
+import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.obrinor.shoppingguide.page.rank.SnapUpActivityView;
+import com.obrinor.shoppingguide.page.rank.SnapUpListFragment;
+import com.obrinor.shoppingguide.util.log.LogUtil;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 榜单页
@@ -13,7 +29,50 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
         this.view = view;
     }
 
+    /**
+     * Asks the server for the rank's categories. They arrive on the main looper after the
+     * activity's onCreate has assigned the pager, and then give one page each.
+     */
     @Override
     public void init() {
+        Map<String, Object> requestMap = new HashMap<>();
+        requestMap.put("r", RequestSigner.encode("rank/class"));
+        ApiClient.create(ApiClient.BASE_URL)
+                .post(RequestSigner.sign(requestMap, view.getBaseActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
+                    @Override
+                    public void call(ResponseCategoryPro pro) {
+                        if (pro.getStatus() == 0) {
+                            setPages(pro.getData());
+                        }
+                    }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        LogUtil.e("SnapUpPresenterImpl--init---->" + throwable);
+                    }
+                });
+    }
+
+    private void setPages(final List<ResponseCategoryPro.DataBean> list) {
+        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return SnapUpListFragment.newInstance(Integer.parseInt(list.get(position).getCid()));
+            }
+
+            @Override
+            public int getCount() {
+                return list.size();
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return list.get(position).getName();
+            }
+        });
+        view.getTabLayout().setViewPager(view.getViewPager());
     }
 }
