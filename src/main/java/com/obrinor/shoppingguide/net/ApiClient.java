@@ -3,6 +3,8 @@ package com.obrinor.shoppingguide.net;
 import com.obrinor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.obrinor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.obrinor.shoppingguide.page.pin.bean.PinGroupBean;
+import com.obrinor.shoppingguide.model.NormGoodsBean;
 import com.obrinor.shoppingguide.model.RushBuyRoundBean;
 
 import java.util.List;
@@ -59,5 +61,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ApiResponse<DdqNewDataBean>> postDdqData(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<List<NormGoodsBean>>> postGoodsList(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<List<PinGroupBean>>> postPinGroups(@FieldMap Map<String, String> fields);
     }
 }
