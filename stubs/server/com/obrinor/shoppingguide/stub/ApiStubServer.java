@@ -54,6 +54,8 @@ public class ApiStubServer {
         }
         routes.put("home/agg-class", this::aggClass);
         routes.put("goods/list", this::goodsList);
+        routes.put("home/hot-words", this::hotWords);
+        routes.put("home/module", this::homeModule);
     }
 
     public int start(int port) throws IOException {
@@ -187,6 +189,21 @@ public class ApiStubServer {
             }
         }
         return page(list, fields);
+    }
+
+    // home/hot-words: the hot words of the data file
+    private Object hotWords(Map<String, String> fields, String userId) {
+        return data.getAsJsonArray("hot_words");
+    }
+
+    // home/module: the home module named by the field name (float, ...)
+    private Object homeModule(Map<String, String> fields, String userId) {
+        for (JsonElement element : data.getAsJsonArray("home_modules")) {
+            if (element.getAsJsonObject().get("module_name").getAsString().equals(fields.get("name"))) {
+                return element;
+            }
+        }
+        throw new IllegalArgumentException("no such module");
     }
 
     // the goods of the data file, in file order

@@ -1,7 +1,10 @@
 package com.obrinor.shoppingguide.net;
 
+import com.obrinor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.obrinor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,5 +37,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ResponseCategoryPro> post(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<List<Goods_Search_Hot_New>>> postHotWords(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<HomePageModulesListBean>> postModule(@FieldMap Map<String, String> fields);
     }
 }
