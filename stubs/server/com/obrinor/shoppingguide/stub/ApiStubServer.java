@@ -56,6 +56,8 @@ public class ApiStubServer {
         routes.put("goods/list", this::goodsList);
         routes.put("home/hot-words", this::hotWords);
         routes.put("home/module", this::homeModule);
+        routes.put("home/coupon-times", this::couponTimes);
+        routes.put("home/pick", this::pick);
     }
 
     public int start(int port) throws IOException {
@@ -204,6 +206,48 @@ public class ApiStubServer {
             }
         }
         throw new IllegalArgumentException("no such module");
+    }
+
+    // home/coupon-times: the pick rounds, newest first, each with the coupons of its goods
+    private Object couponTimes(Map<String, String> fields, String userId) {
+        List<Map<String, Object>> slots = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("pick_rounds")) {
+            long time = element.getAsJsonObject().get("time").getAsLong();
+            slots.add(Map.of("time", time, "coupon_num", (long) roundSaving(roundGoods(time + ""))));
+        }
+        slots.sort((a, b) -> Long.compare((Long) b.get("time"), (Long) a.get("time")));
+        return Map.of("total_saving", slots);
+    }
+
+    // home/pick: the goods of the round whose time is the field round, and their coupons' sum as the saving
+    private Object pick(Map<String, String> fields, String userId) {
+        List<JsonObject> list = roundGoods(fields.getOrDefault("round", ""));
+        return Map.of("list", list, "saving", (long) roundSaving(list));
+    }
+
+    private List<JsonObject> roundGoods(String time) {
+        for (JsonElement element : data.getAsJsonArray("pick_rounds")) {
+            if (element.getAsJsonObject().get("time").getAsString().equals(time)) {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement id : element.getAsJsonObject().getAsJsonArray("goods")) {
+                    for (JsonObject goods : goods()) {
+                        if (goods.get("id").getAsString().equals(id.getAsString())) {
+                            list.add(goods);
+                        }
+                    }
+                }
+                return list;
+            }
+        }
+        throw new IllegalArgumentException("no such round");
+    }
+
+    private static double roundSaving(List<JsonObject> list) {
+        double saving = 0;
+        for (JsonObject goods : list) {
+            saving += goods.get("coupon_value").getAsDouble();
+        }
+        return saving;
     }
 
     // the goods of the data file, in file order

@@ -1,8 +1,11 @@
 package com.obrinor.shoppingguide.net;
 
+import com.obrinor.shoppingguide.model.NormGoodsBean;
 import com.obrinor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.obrinor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
+import com.obrinor.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.obrinor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 
 import java.util.List;
 import java.util.Map;
@@ -45,5 +48,17 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ApiResponse<HomePageModulesListBean>> postModule(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<List<NormGoodsBean>>> postGoodsList(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ResponseGetCouponTimes> postCouponTimes(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<HomePickGoods>> postPickGoods(@FieldMap Map<String, String> fields);
     }
 }
