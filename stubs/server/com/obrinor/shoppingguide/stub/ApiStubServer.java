@@ -171,13 +171,24 @@ public class ApiStubServer {
         return list;
     }
 
-    // goods/list: the goods of category cid ("" = all), ordered by sort (0 file order, 1 sales,
+    // goods/list: the goods of category cid ("" = all, or a 9.9 entry's tag), ordered by sort (0 file order, 1 sales,
     // 2 price up, 3 price down), one page of them
     private Object goodsList(Map<String, String> fields, String userId) {
         String cid = fields.getOrDefault("cid", "");
+        double maxPrice = Double.MAX_VALUE;
+        // a 9.9 entry's tag: the goods of its category (jump_value, "" = all) priced 9.9 or less
+        JsonObject nine = module("nine_nav");
+        for (JsonElement entry : nine == null ? new JsonArray() : nine.getAsJsonArray("module_data")) {
+            if (entry.getAsJsonObject().get("id").getAsString().equals(cid)) {
+                cid = entry.getAsJsonObject().get("jump_value").getAsString();
+                maxPrice = 9.9;
+                break;
+            }
+        }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject goods : goods()) {
-            if (cid.isEmpty() || cid.equals(goods.get("cid").getAsString())) {
+            if ((cid.isEmpty() || cid.equals(goods.get("cid").getAsString()))
+                    && goods.get("price").getAsDouble() <= maxPrice) {
                 list.add(goods);
             }
         }
@@ -198,14 +209,23 @@ public class ApiStubServer {
         return data.getAsJsonArray("hot_words");
     }
 
-    // home/module: the home module named by the field name (float, ...)
+    // home/module: the home module named by the field name (float, nine_nav)
     private Object homeModule(Map<String, String> fields, String userId) {
-        for (JsonElement element : data.getAsJsonArray("home_modules")) {
-            if (element.getAsJsonObject().get("module_name").getAsString().equals(fields.get("name"))) {
-                return element;
+        JsonObject module = module(fields.get("name"));
+        if (module == null) {
+            throw new IllegalArgumentException("no such module");
+        }
+        return module;
+    }
+
+    // the home module of this name, null when the data file has none
+    private JsonObject module(String name) {
+        for (JsonElement element : data.has("home_modules") ? data.getAsJsonArray("home_modules") : new JsonArray()) {
+            if (element.getAsJsonObject().get("module_name").getAsString().equals(name)) {
+                return element.getAsJsonObject();
             }
         }
-        throw new IllegalArgumentException("no such module");
+        return null;
     }
 
     // home/coupon-times: the pick rounds, newest first, each with the coupons of its goods

@@ -1,0 +1,100 @@
+package com.obrinor.shoppingguide.page.index.nine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.dataoke.shoppingguide.app681307.R;
+import com.obrinor.shoppingguide.AppTestSupport;
+import com.obrinor.shoppingguide.model.NormGoodsBean;
+import com.obrinor.shoppingguide.page.index.aindex.IndexActivity;
+import com.obrinor.shoppingguide.page.index.home.HomeCategoryFragment;
+import com.obrinor.shoppingguide.stub.ApiStubServer;
+
+import java.util.List;
+
+import common.adapter.GoodsAdapter;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class NineTabTest {
+
+    private ApiStubServer server;
+    private IndexActivity activity;
+    private IndexNineNewFragment nine;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer("src/test/resources/home-data.json");
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        nine = (IndexNineNewFragment) activity.getSupportFragmentManager().findFragmentByTag("tab2");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private List<NormGoodsBean> shownGoods() {
+        for (Fragment page : nine.getPageFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint()) {
+                return ((GoodsAdapter) ((HomeCategoryFragment) page).getRecyclerView().getAdapter()).getData();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void navEntriesGiveNavItemsAndTabsAndANavClickShowsItsPage() {
+        activity.findViewById(R.id.index_tab_nine).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> nine.getNavigationRecycler().getChildCount() == 3));
+        assertEquals(3, nine.getTabLayout().getTabCount());
+        assertEquals("鞋包", nine.getTabLayout().getTabView(1).getText().toString());
+        assertEquals(View.GONE, nine.getLoadingLayout().getVisibility());
+
+        nine.getNavigationRecycler().getChildAt(1).performClick();
+        assertEquals(1, nine.getViewPager().getCurrentItem());
+        assertTrue(AppTestSupport.waitFor(() -> shownGoods() != null && shownGoods().size() == 4));
+        for (NormGoodsBean goods : shownGoods()) {
+            assertEquals("11", goods.getCid());
+            assertTrue(goods.getPrice() <= 9.9);
+        }
+    }
+
+    private long navRequests() {
+        return server.getRequestedRoutes().stream().filter("home/module"::equals).count();
+    }
+
+    @Test
+    public void refreshRequestsAgainAndEndsRefreshing() {
+        activity.findViewById(R.id.index_tab_nine).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> nine.getTabLayout().getTabCount() == 3));
+        long requests = navRequests();
+
+        nine.getRefreshLayout().setRefreshing(true);
+        nine.onRefresh();
+        assertTrue(AppTestSupport.waitFor(() -> !nine.getRefreshLayout().isRefreshing()));
+        assertEquals(requests + 1, navRequests());
+        assertEquals(3, nine.getTabLayout().getTabCount());
+    }
+
+    @Test
+    public void failedLoadShowsTheErrorLayoutAndReloadLoadsAgain() throws Exception {
+        server.stop();
+        activity.findViewById(R.id.index_tab_nine).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> nine.getErrorReloadLayout().getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, nine.getLoadingLayout().getVisibility());
+
+        server = AppTestSupport.startServer("src/test/resources/home-data.json");
+        nine.getErrorReloadButton().performClick();
+        assertTrue(AppTestSupport.waitFor(() -> nine.getTabLayout().getTabCount() == 3));
+        assertEquals(View.GONE, nine.getErrorReloadLayout().getVisibility());
+    }
+}
