@@ -66,6 +66,9 @@ public class ApiStubServer {
         routes.put("rank/class", this::rankClass);
         routes.put("pin/groups", this::pinGroups);
         routes.put("pin/goods", this::pinGoods);
+        routes.put("home/module", this::homeModule);
+        routes.put("home/coupon-times", this::couponTimes);
+        routes.put("home/pick", this::pick);
     }
 
     public int start(int port) throws IOException {
@@ -180,13 +183,24 @@ public class ApiStubServer {
         return list;
     }
 
-    // goods/list: the goods of category cid ("" = all), ordered by sort (0 file order, 1 sales,
+    // goods/list: the goods of category cid ("" = all, or a 9.9 entry's tag), ordered by sort (0 file order, 1 sales,
     // 2 price up, 3 price down), one page of them
     private Object goodsList(Map<String, String> fields, String userId) {
         String cid = fields.getOrDefault("cid", "");
+        double maxPrice = Double.MAX_VALUE;
+        // a 9.9 entry's tag: the goods of its category (jump_value, "" = all) priced 9.9 or less
+        JsonObject nine = module("nine_nav");
+        for (JsonElement entry : nine == null ? new JsonArray() : nine.getAsJsonArray("module_data")) {
+            if (entry.getAsJsonObject().get("id").getAsString().equals(cid)) {
+                cid = entry.getAsJsonObject().get("jump_value").getAsString();
+                maxPrice = 9.9;
+                break;
+            }
+        }
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject goods : goods()) {
-            if (cid.isEmpty() || cid.equals(goods.get("cid").getAsString())) {
+            if ((cid.isEmpty() || cid.equals(goods.get("cid").getAsString()))
+                    && goods.get("price").getAsDouble() <= maxPrice) {
                 list.add(goods);
             }
         }
@@ -355,6 +369,67 @@ public class ApiStubServer {
             }
         }
         return list;
+    }
+
+    // home/module: the home module named by the field name (float, nine_nav)
+    private Object homeModule(Map<String, String> fields, String userId) {
+        JsonObject module = module(fields.get("name"));
+        if (module == null) {
+            throw new IllegalArgumentException("no such module");
+        }
+        return module;
+    }
+
+    // the home module of this name, null when the data file has none
+    private JsonObject module(String name) {
+        for (JsonElement element : data.has("home_modules") ? data.getAsJsonArray("home_modules") : new JsonArray()) {
+            if (element.getAsJsonObject().get("module_name").getAsString().equals(name)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // home/coupon-times: the pick rounds, newest first, each with the coupons of its goods
+    private Object couponTimes(Map<String, String> fields, String userId) {
+        List<Map<String, Object>> slots = new ArrayList<>();
+        for (JsonElement element : data.getAsJsonArray("pick_rounds")) {
+            long time = element.getAsJsonObject().get("time").getAsLong();
+            slots.add(Map.of("time", time, "coupon_num", (long) roundSaving(roundGoods(time + ""))));
+        }
+        slots.sort((a, b) -> Long.compare((Long) b.get("time"), (Long) a.get("time")));
+        return Map.of("total_saving", slots);
+    }
+
+    // home/pick: the goods of the round whose time is the field round, and their coupons' sum as the saving
+    private Object pick(Map<String, String> fields, String userId) {
+        List<JsonObject> list = roundGoods(fields.getOrDefault("round", ""));
+        return Map.of("list", list, "saving", (long) roundSaving(list));
+    }
+
+    private List<JsonObject> roundGoods(String time) {
+        for (JsonElement element : data.getAsJsonArray("pick_rounds")) {
+            if (element.getAsJsonObject().get("time").getAsString().equals(time)) {
+                List<JsonObject> list = new ArrayList<>();
+                for (JsonElement id : element.getAsJsonObject().getAsJsonArray("goods")) {
+                    for (JsonObject goods : goods()) {
+                        if (goods.get("id").getAsString().equals(id.getAsString())) {
+                            list.add(goods);
+                        }
+                    }
+                }
+                return list;
+            }
+        }
+        throw new IllegalArgumentException("no such round");
+    }
+
+    private static double roundSaving(List<JsonObject> list) {
+        double saving = 0;
+        for (JsonObject goods : list) {
+            saving += goods.get("coupon_value").getAsDouble();
+        }
+        return saving;
     }
 
     // the goods of the data file, in file order

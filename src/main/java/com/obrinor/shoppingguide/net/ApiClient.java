@@ -4,6 +4,9 @@ import com.obrinor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.obrinor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.obrinor.shoppingguide.page.pin.bean.PinGroupBean;
+import com.obrinor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
+import com.obrinor.shoppingguide.page.index.home.bean.HomePickGoods;
+import com.obrinor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.obrinor.shoppingguide.model.NormGoodsBean;
 import com.obrinor.shoppingguide.model.RushBuyRoundBean;
 
@@ -69,5 +72,17 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ApiResponse<List<PinGroupBean>>> postPinGroups(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<HomePageModulesListBean>> postModule(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ResponseGetCouponTimes> postCouponTimes(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<HomePickGoods>> postPickGoods(@FieldMap Map<String, String> fields);
     }
 }

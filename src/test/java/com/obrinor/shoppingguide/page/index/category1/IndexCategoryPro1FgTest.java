@@ -49,11 +49,12 @@ public class IndexCategoryPro1FgTest {
     @After
     public void tearDown() {
         server.stop();
-        HomeDataHolder.hotSearchList.clear();
     }
 
-    private VerticalTabLayout openCategory() {
+    private VerticalTabLayout openCategory(boolean serverUp) {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        // the home tab loads the hot words the search bar reads
+        assertTrue(!serverUp || waitFor(() -> HomeDataHolder.hotSearchList.size() == 3));
         activity.findViewById(R.id.index_tab_category).performClick();
         page = activity.getSupportFragmentManager().findFragmentByTag("tab1").getView();
         return (VerticalTabLayout) page.findViewById(R.id.vi);
@@ -78,13 +79,7 @@ public class IndexCategoryPro1FgTest {
 
     @Test
     public void tabsPagesAndSearchBar() {
-        for (String name : new String[]{"A1", "B1", "C0"}) {
-            Goods_Search_Hot_New word = new Goods_Search_Hot_New();
-            word.setName(name);
-            word.setAssign(name.charAt(1) - '0');
-            HomeDataHolder.hotSearchList.add(word);
-        }
-        VerticalTabLayout tabs = openCategory();
+        VerticalTabLayout tabs = openCategory(true);
         assertTrue(waitFor(() -> "4:鞋包 1:单肩包".equals(shownRows())));
         assertEquals(3, tabs.getTabCount());
 
@@ -109,7 +104,7 @@ public class IndexCategoryPro1FgTest {
     public void serverDownShowsErrorAndReloadLoads() throws Exception {
         int port = java.net.URI.create(server.getBaseUrl()).getPort();
         server.stop();
-        VerticalTabLayout tabs = openCategory();
+        VerticalTabLayout tabs = openCategory(false);
         View error = page.findViewById(R.id.ly);
         assertTrue(waitFor(() -> error.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, page.findViewById(R.id.nt).getVisibility());
