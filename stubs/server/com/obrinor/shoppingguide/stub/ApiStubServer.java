@@ -54,6 +54,9 @@ public class ApiStubServer {
         }
         routes.put("home/agg-class", this::aggClass);
         routes.put("goods/list", this::goodsList);
+        routes.put("user/login", this::login);
+        routes.put("user/goods", this::userGoods);
+        routes.put("user/favourites/delete", this::deleteFavourites);
     }
 
     public int start(int port) throws IOException {
@@ -187,6 +190,52 @@ public class ApiStubServer {
             }
         }
         return page(list, fields);
+    }
+
+    // user/login: the user whose account and password match, with a new token
+    private Object login(Map<String, String> fields, String userId) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("account").getAsString().equals(fields.get("account"))
+                    && user.get("password").getAsString().equals(fields.get("password"))) {
+                JsonObject answer = new JsonObject();
+                for (String key : new String[]{"id", "nickname", "avatar"}) {
+                    answer.add(key, user.get(key));
+                }
+                answer.addProperty("token", issueToken(user.get("id").getAsString()));
+                return answer;
+            }
+        }
+        throw new IllegalArgumentException("账号或密码错误");
+    }
+
+    // user/goods: the goods of the user's list (favourites or browsed), in the list's order
+    private Object userGoods(Map<String, String> fields, String userId) {
+        String name = fields.getOrDefault("list", "");
+        if (!name.equals("favourites") && !name.equals("browsed")) {
+            throw new IllegalArgumentException("unknown list");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : user(userId).getAsJsonArray(name)) {
+            for (JsonObject goods : goods()) {
+                if (goods.get("id").equals(id)) {
+                    list.add(goods);
+                }
+            }
+        }
+        return list;
+    }
+
+    // user/favourites/delete: removes the goods ids (comma separated) from the user's favourites
+    private Object deleteFavourites(Map<String, String> fields, String userId) {
+        List<String> ids = java.util.Arrays.asList(fields.getOrDefault("ids", "").split(","));
+        JsonArray favourites = user(userId).getAsJsonArray("favourites");
+        for (int i = favourites.size() - 1; i >= 0; i--) {
+            if (ids.contains(favourites.get(i).getAsString())) {
+                favourites.remove(i);
+            }
+        }
+        return null;
     }
 
     // the goods of the data file, in file order

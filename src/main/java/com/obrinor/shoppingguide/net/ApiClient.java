@@ -1,7 +1,10 @@
 package com.obrinor.shoppingguide.net;
 
+import com.obrinor.shoppingguide.model.NormGoodsBean;
+import com.obrinor.shoppingguide.model.UserBean;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.Retrofit;
@@ -34,5 +37,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ResponseCategoryPro> post(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<UserBean>> postUser(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<List<NormGoodsBean>>> postGoodsList(@FieldMap Map<String, String> fields);
     }
 }
