@@ -57,6 +57,9 @@ public class ApiStubServer {
         routes.put("user/login", this::login);
         routes.put("user/goods", this::userGoods);
         routes.put("user/favourites/delete", this::deleteFavourites);
+        routes.put("user/info", this::userInfo);
+        routes.put("user/password", this::password);
+        routes.put("app/config", this::appConfig);
     }
 
     public int start(int port) throws IOException {
@@ -236,6 +239,44 @@ public class ApiStubServer {
             }
         }
         return null;
+    }
+
+    // user/info: the user's nickname, avatar and saved money
+    private Object userInfo(Map<String, String> fields, String userId) {
+        JsonObject user = user(userId);
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"id", "nickname", "avatar", "saved_money"}) {
+            answer.add(key, user.get(key));
+        }
+        return answer;
+    }
+
+    // user/password: the user's new password
+    private Object password(Map<String, String> fields, String userId) {
+        user(userId).addProperty("password", fields.get("password"));
+        return null;
+    }
+
+    // app/config: share text, newest version and its download; with code, that page's address
+    // (a user's page, such as the cart, carries the user id)
+    private Object appConfig(Map<String, String> fields, String userId) {
+        JsonObject config = data.getAsJsonObject("app_config");
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"share_text", "version_name", "download_url"}) {
+            answer.add(key, config.get(key));
+        }
+        if (fields.containsKey("code")) {
+            JsonElement url = config.getAsJsonObject("pages").get(fields.get("code"));
+            if (url == null) {
+                throw new IllegalArgumentException("unknown page");
+            }
+            String address = url.getAsString();
+            if (address.contains("{user}")) {
+                address = address.replace("{user}", user(userId).get("id").getAsString());
+            }
+            answer.addProperty("url", address);
+        }
+        return answer;
     }
 
     // the goods of the data file, in file order

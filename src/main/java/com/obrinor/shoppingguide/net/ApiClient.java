@@ -1,5 +1,6 @@
 package com.obrinor.shoppingguide.net;
 
+import com.obrinor.shoppingguide.model.AppConfigBean;
 import com.obrinor.shoppingguide.model.NormGoodsBean;
 import com.obrinor.shoppingguide.model.UserBean;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
@@ -45,5 +46,9 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ApiResponse<List<NormGoodsBean>>> postGoodsList(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<AppConfigBean>> postConfig(@FieldMap Map<String, String> fields);
     }
 }
