@@ -69,6 +69,12 @@ public class ApiStubServer {
         routes.put("home/module", this::homeModule);
         routes.put("home/coupon-times", this::couponTimes);
         routes.put("home/pick", this::pick);
+        routes.put("user/login", this::login);
+        routes.put("user/goods", this::userGoods);
+        routes.put("user/favourites/delete", this::deleteFavourites);
+        routes.put("user/info", this::userInfo);
+        routes.put("user/password", this::password);
+        routes.put("app/config", this::appConfig);
     }
 
     public int start(int port) throws IOException {
@@ -430,6 +436,90 @@ public class ApiStubServer {
             saving += goods.get("coupon_value").getAsDouble();
         }
         return saving;
+    }
+
+    // user/login: the user whose account and password match, with a new token
+    private Object login(Map<String, String> fields, String userId) {
+        for (JsonElement element : data.getAsJsonArray("users")) {
+            JsonObject user = element.getAsJsonObject();
+            if (user.get("account").getAsString().equals(fields.get("account"))
+                    && user.get("password").getAsString().equals(fields.get("password"))) {
+                JsonObject answer = new JsonObject();
+                for (String key : new String[]{"id", "nickname", "avatar"}) {
+                    answer.add(key, user.get(key));
+                }
+                answer.addProperty("token", issueToken(user.get("id").getAsString()));
+                return answer;
+            }
+        }
+        throw new IllegalArgumentException("账号或密码错误");
+    }
+
+    // user/goods: the goods of the user's list (favourites or browsed), in the list's order
+    private Object userGoods(Map<String, String> fields, String userId) {
+        String name = fields.getOrDefault("list", "");
+        if (!name.equals("favourites") && !name.equals("browsed")) {
+            throw new IllegalArgumentException("unknown list");
+        }
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement id : user(userId).getAsJsonArray(name)) {
+            for (JsonObject goods : goods()) {
+                if (goods.get("id").equals(id)) {
+                    list.add(goods);
+                }
+            }
+        }
+        return list;
+    }
+
+    // user/favourites/delete: removes the goods ids (comma separated) from the user's favourites
+    private Object deleteFavourites(Map<String, String> fields, String userId) {
+        List<String> ids = java.util.Arrays.asList(fields.getOrDefault("ids", "").split(","));
+        JsonArray favourites = user(userId).getAsJsonArray("favourites");
+        for (int i = favourites.size() - 1; i >= 0; i--) {
+            if (ids.contains(favourites.get(i).getAsString())) {
+                favourites.remove(i);
+            }
+        }
+        return null;
+    }
+
+    // user/info: the user's nickname, avatar and saved money
+    private Object userInfo(Map<String, String> fields, String userId) {
+        JsonObject user = user(userId);
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"id", "nickname", "avatar", "saved_money"}) {
+            answer.add(key, user.get(key));
+        }
+        return answer;
+    }
+
+    // user/password: the user's new password
+    private Object password(Map<String, String> fields, String userId) {
+        user(userId).addProperty("password", fields.get("password"));
+        return null;
+    }
+
+    // app/config: share text, newest version and its download; with code, that page's address
+    // (a user's page, such as the cart, carries the user id)
+    private Object appConfig(Map<String, String> fields, String userId) {
+        JsonObject config = data.getAsJsonObject("app_config");
+        JsonObject answer = new JsonObject();
+        for (String key : new String[]{"share_text", "version_name", "download_url"}) {
+            answer.add(key, config.get(key));
+        }
+        if (fields.containsKey("code")) {
+            JsonElement url = config.getAsJsonObject("pages").get(fields.get("code"));
+            if (url == null) {
+                throw new IllegalArgumentException("unknown page");
+            }
+            String address = url.getAsString();
+            if (address.contains("{user}")) {
+                address = address.replace("{user}", user(userId).get("id").getAsString());
+            }
+            answer.addProperty("url", address);
+        }
+        return answer;
     }
 
     // the goods of the data file, in file order

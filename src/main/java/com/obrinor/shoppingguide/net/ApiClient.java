@@ -4,6 +4,8 @@ import com.obrinor.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.obrinor.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.obrinor.shoppingguide.page.pin.bean.PinGroupBean;
+import com.obrinor.shoppingguide.model.UserBean;
+import com.obrinor.shoppingguide.model.AppConfigBean;
 import com.obrinor.shoppingguide.page.index.home.bean.ResponseGetCouponTimes;
 import com.obrinor.shoppingguide.page.index.home.bean.HomePickGoods;
 import com.obrinor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
@@ -84,5 +86,13 @@ public class ApiClient {
         @FormUrlEncoded
         @POST("api")
         Observable<ApiResponse<HomePickGoods>> postPickGoods(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<UserBean>> postUser(@FieldMap Map<String, String> fields);
+
+        @FormUrlEncoded
+        @POST("api")
+        Observable<ApiResponse<AppConfigBean>> postConfig(@FieldMap Map<String, String> fields);
     }
 }
