@@ -12,12 +12,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The start example, not a test: starts the stand-in server, points the app at it, starts an
  * activity as the host would, waits for loading and prints the visible screen as text.
  * Run: mvn -q test -Dtest=StartExample [-Dstart.activity=<class>] [-Dstart.extras=k=v,...]
- * [-Dstart.click=<id name>,...] [-Dstart.data=<data file>]
+ * [-Dstart.click=<id name>,...] [-Dstart.login=<account>:<password>] [-Dstart.data=<data file>]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
@@ -35,6 +36,10 @@ public class StartExample {
                 intent.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
             }
         }
+        String login = System.getProperty("start.login", "");
+        if (login.contains(":")) {
+            LoginSupport.login(login.substring(0, login.indexOf(':')), login.substring(login.indexOf(':') + 1));
+        }
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
         AppTestSupport.settle(2000);
         for (String click : System.getProperty("start.click", "").split(",")) {
@@ -46,6 +51,8 @@ public class StartExample {
             }
         }
         System.out.println(AppTestSupport.dump(activity.getWindow().getDecorView()));
+        Intent started = Shadows.shadowOf(activity).peekNextStartedActivity();
+        System.out.println("started: " + (started == null ? "-" : started.getComponent().getClassName()));
         server.stop();
     }
 }
