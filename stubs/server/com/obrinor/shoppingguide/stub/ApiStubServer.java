@@ -63,7 +63,6 @@ public class ApiStubServer {
         routes.put("search/related-words", this::relatedWords);
         routes.put("goods/list", this::goodsList);
         routes.put("editor/url", this::editorUrl);
-        routes.put("rank/class", this::rankClass);
         routes.put("pin/groups", this::pinGroups);
         routes.put("pin/goods", this::pinGoods);
         routes.put("home/module", this::homeModule);
@@ -333,18 +332,6 @@ public class ApiStubServer {
             return answer;
         }
         throw new IllegalArgumentException("no such round");
-    }
-
-    // rank/class: the rank's tabs, one per category of the data file (cid and name), in file order
-    private Object rankClass(Map<String, String> fields, String userId) {
-        JsonArray list = new JsonArray();
-        for (JsonElement element : data.getAsJsonArray("categories")) {
-            JsonObject item = new JsonObject();
-            item.add("cid", element.getAsJsonObject().get("cid"));
-            item.add("name", element.getAsJsonObject().get("name"));
-            list.add(item);
-        }
-        return list;
     }
 
     // pin/groups: the pin groups (name and banner, "" for none), in file order

@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 /**
  * The floating button over a list: once the list is scrolled past its first screen it shows the
- * current position over the total; its top part scrolls the list back to the top.
+ * current position over the total; its top part scrolls the list back to the top. Where one
+ * button serves the lists of several pages, the list that sets its position takes it over.
  */
 public class FloatPositionHelper {
 
@@ -17,6 +18,8 @@ public class FloatPositionHelper {
     private RelativeLayout floatBase;
     private TextView tvCurrent;
     private TextView tvTotal;
+    private LinearLayout linearToTop;
+    private View.OnClickListener toTopListener;
 
     public FloatPositionHelper(final RecyclerView list, RelativeLayout floatBase, TextView tvCurrent,
                                TextView tvTotal, LinearLayout linearToTop) {
@@ -24,13 +27,14 @@ public class FloatPositionHelper {
         this.floatBase = floatBase;
         this.tvCurrent = tvCurrent;
         this.tvTotal = tvTotal;
-        linearToTop.setOnClickListener(new View.OnClickListener() {
+        this.linearToTop = linearToTop;
+        toTopListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 list.scrollToPosition(0);
                 setPosition(0);
             }
-        });
+        };
         list.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -43,6 +47,7 @@ public class FloatPositionHelper {
      * position is the list's first visible position.
      */
     public void setPosition(int position) {
+        linearToTop.setOnClickListener(toTopListener);
         int total = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
         boolean pastFirstScreen = position > 0 && position >= list.getChildCount();
         floatBase.setVisibility(pastFirstScreen ? View.VISIBLE : View.GONE);

@@ -1,7 +1,6 @@
 package com.obrinor.shoppingguide.page.pin.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obrinor.shoppingguide.net.ApiClient;
 import com.obrinor.shoppingguide.net.ApiResponse;
@@ -9,8 +8,10 @@ import com.obrinor.shoppingguide.net.RequestSigner;
 import com.obrinor.shoppingguide.page.pin.PinListFragment;
 import com.obrinor.shoppingguide.page.pin.PinView;
 import com.obrinor.shoppingguide.page.pin.bean.PinGroupBean;
+import com.obrinor.shoppingguide.ui.adapter.PageFragmentAdapter;
 import com.obrinor.shoppingguide.util.log.LogUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,23 +58,16 @@ public class PinActivityPresenterImpl implements PinActivityPresenter {
                 });
     }
 
-    private void setPages(final List<PinGroupBean> list) {
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return PinListFragment.newInstance(position, list.get(position).getBanner());
-            }
-
-            @Override
-            public int getCount() {
-                return list.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return list.get(position).getName();
-            }
-        });
+    private void setPages(List<PinGroupBean> list) {
+        List<Fragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            pages.add(PinListFragment.newInstance(i, list.get(i).getBanner()));
+            titles.add(list.get(i).getName());
+        }
+        PageFragmentAdapter adapter = new PageFragmentAdapter(view.getActivity().getSupportFragmentManager());
+        adapter.setData(pages, titles);
+        view.getViewPager().setAdapter(adapter);
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 }

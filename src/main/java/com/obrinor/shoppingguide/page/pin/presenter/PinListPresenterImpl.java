@@ -1,6 +1,5 @@
 package com.obrinor.shoppingguide.page.pin.presenter;
 
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -30,6 +29,7 @@ public class PinListPresenterImpl implements PinListPresenter {
 
     private PinListView view;
     private GoodsAdapter adapter;
+    private FloatPositionHelper floatHelper;
 
     public PinListPresenterImpl(PinListView view) {
         this.view = view;
@@ -79,19 +79,19 @@ public class PinListPresenterImpl implements PinListPresenter {
     }
 
     /**
-     * Feeds the activity's float button the list's first visible position. The button is shared
-     * by the pages, so the shown page takes it over (its to-top click and scroll updates).
+     * Feeds the activity's float button the list's first visible position.
      */
     @Override
     public void setPosition(int position) {
         if (adapter == null) {
             return;
         }
-        RecyclerView list = view.getRecyclerView();
-        RelativeLayout header = view.getHeaderLayout();
-        list.clearOnScrollListeners();
-        new FloatPositionHelper(list, header, (TextView) header.findViewById(R.id.xg),
-                (TextView) header.findViewById(R.id.xh), view.getRightLayout()).setPosition(position);
+        if (floatHelper == null) {
+            RelativeLayout header = view.getHeaderLayout();
+            floatHelper = new FloatPositionHelper(view.getRecyclerView(), header, (TextView) header.findViewById(R.id.xg),
+                    (TextView) header.findViewById(R.id.xh), view.getRightLayout());
+        }
+        floatHelper.setPosition(position);
     }
 
     /**

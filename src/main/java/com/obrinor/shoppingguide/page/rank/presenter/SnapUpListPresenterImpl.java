@@ -1,6 +1,5 @@
 package com.obrinor.shoppingguide.page.rank.presenter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.obrinor.shoppingguide.model.NormGoodsBean;
@@ -26,6 +25,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
 
     private SnapUpListView view;
     private GoodsAdapter adapter;
+    private FloatPositionHelper floatHelper;
 
     public SnapUpListPresenterImpl(SnapUpListView view) {
         this.view = view;
@@ -68,18 +68,18 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
     }
 
     /**
-     * Feeds the activity's float button the list's first visible position. The button is shared
-     * by the pages, so the shown page takes it over (its to-top click and scroll updates).
+     * Feeds the activity's float button the list's first visible position.
      */
     @Override
     public void setPage(int position) {
         if (adapter == null) {
             return;
         }
-        RecyclerView list = view.getRecyclerView();
-        list.clearOnScrollListeners();
-        new FloatPositionHelper(list, view.getActivityRelativeLayout(), view.getActivityTitleLeft(),
-                view.getActivityTitleRight(), view.getActivityLinearRight()).setPosition(position);
+        if (floatHelper == null) {
+            floatHelper = new FloatPositionHelper(view.getRecyclerView(), view.getActivityRelativeLayout(),
+                    view.getActivityTitleLeft(), view.getActivityTitleRight(), view.getActivityLinearRight());
+        }
+        floatHelper.setPosition(position);
     }
 
     private void showList(List<NormGoodsBean> list) {

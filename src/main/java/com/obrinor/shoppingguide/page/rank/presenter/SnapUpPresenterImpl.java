@@ -1,15 +1,16 @@
 package com.obrinor.shoppingguide.page.rank.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.obrinor.shoppingguide.net.ApiClient;
 import com.obrinor.shoppingguide.net.RequestSigner;
 import com.obrinor.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.obrinor.shoppingguide.page.rank.SnapUpActivityView;
 import com.obrinor.shoppingguide.page.rank.SnapUpListFragment;
+import com.obrinor.shoppingguide.ui.adapter.PageFragmentAdapter;
 import com.obrinor.shoppingguide.util.log.LogUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,8 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
     @Override
     public void init() {
         Map<String, Object> requestMap = new HashMap<>();
-        requestMap.put("r", RequestSigner.encode("rank/class"));
+        requestMap.put("r", RequestSigner.encode("home/agg-class"));
+        requestMap.put("type", RequestSigner.encode("0"));
         ApiClient.create(ApiClient.BASE_URL)
                 .post(RequestSigner.sign(requestMap, view.getBaseActivity()))
                 .subscribeOn(Schedulers.io())
@@ -56,23 +58,16 @@ public class SnapUpPresenterImpl implements SnapUpPresenter {
                 });
     }
 
-    private void setPages(final List<ResponseCategoryPro.DataBean> list) {
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getBaseActivity().getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return SnapUpListFragment.newInstance(Integer.parseInt(list.get(position).getCid()));
-            }
-
-            @Override
-            public int getCount() {
-                return list.size();
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return list.get(position).getName();
-            }
-        });
+    private void setPages(List<ResponseCategoryPro.DataBean> list) {
+        List<Fragment> pages = new ArrayList<>();
+        List<String> titles = new ArrayList<>();
+        for (ResponseCategoryPro.DataBean category : list) {
+            pages.add(SnapUpListFragment.newInstance(Integer.parseInt(category.getCid())));
+            titles.add(category.getName());
+        }
+        PageFragmentAdapter adapter = new PageFragmentAdapter(view.getBaseActivity().getSupportFragmentManager());
+        adapter.setData(pages, titles);
+        view.getViewPager().setAdapter(adapter);
         view.getTabLayout().setViewPager(view.getViewPager());
     }
 }

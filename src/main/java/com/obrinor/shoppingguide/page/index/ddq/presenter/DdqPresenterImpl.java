@@ -1,7 +1,6 @@
 package com.obrinor.shoppingguide.page.index.ddq.presenter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -11,6 +10,7 @@ import com.obrinor.shoppingguide.net.ApiResponse;
 import com.obrinor.shoppingguide.net.RequestSigner;
 import com.obrinor.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.obrinor.shoppingguide.page.index.ddq.IndexDdqPageHost;
+import com.obrinor.shoppingguide.ui.adapter.PageFragmentAdapter;
 import com.obrinor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import java.util.ArrayList;
@@ -70,11 +70,13 @@ public class DdqPresenterImpl implements DdqActivityPresenter {
         return IndexDdqNewListFragment.newInstance(round);
     }
 
-    private void setRounds(final List<RushBuyRoundBean> rounds) {
+    private void setRounds(List<RushBuyRoundBean> rounds) {
         List<String> labels = new ArrayList<>();
+        List<Fragment> pages = new ArrayList<>();
         int current = 0;
         for (int i = 0; i < rounds.size(); i++) {
             labels.add(rounds.get(i).getRound_show());
+            pages.add(newPage(rounds.get(i)));
             if (rounds.get(i).getStatus() == 1) {
                 current = i;
             }
@@ -82,17 +84,9 @@ public class DdqPresenterImpl implements DdqActivityPresenter {
         final RecyclerIndicatorView indicator = view.getIndicator();
         final ViewPager viewPager = view.getViewPager();
         indicator.setItems(labels);
-        viewPager.setAdapter(new FragmentPagerAdapter(view.getPageFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return newPage(rounds.get(position));
-            }
-
-            @Override
-            public int getCount() {
-                return rounds.size();
-            }
-        });
+        PageFragmentAdapter adapter = new PageFragmentAdapter(view.getPageFragmentManager());
+        adapter.setData(pages, labels);
+        viewPager.setAdapter(adapter);
         indicator.setOnItemSelectedListener(new RecyclerIndicatorView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(int position) {

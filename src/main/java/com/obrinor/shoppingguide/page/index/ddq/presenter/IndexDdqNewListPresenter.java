@@ -32,6 +32,7 @@ public class IndexDdqNewListPresenter implements DdqListPresenter {
 
     private IndexDdqListView view;
     private GoodsAdapter adapter;
+    private FloatPositionHelper floatHelper;
 
     public IndexDdqNewListPresenter(IndexDdqListView view) {
         this.view = view;
@@ -43,11 +44,13 @@ public class IndexDdqNewListPresenter implements DdqListPresenter {
         if (list.getAdapter() == null) {
             return;
         }
-        // One floating button serves every page of the host: point it at this page's list
-        list.clearOnScrollListeners();
-        RelativeLayout floatBase = view.getHeaderLayout();
-        new FloatPositionHelper(list, floatBase, (TextView) floatBase.findViewById(R.id.xg),
-                (TextView) floatBase.findViewById(R.id.xh), view.getContentLayout()).setPosition(position);
+        // the host's floating button; its xg/xh texts have no getter
+        if (floatHelper == null) {
+            RelativeLayout floatBase = view.getHeaderLayout();
+            floatHelper = new FloatPositionHelper(list, floatBase, (TextView) floatBase.findViewById(R.id.xg),
+                    (TextView) floatBase.findViewById(R.id.xh), view.getContentLayout());
+        }
+        floatHelper.setPosition(position);
     }
 
     @Override
