@@ -1,3 +1,5 @@
+// Stand-in for the app's API server, which is not available: a small working replacement written
+// for this project, answering from its data file (stubs/server/shopguide-data.json).
 package com.obrinor.shoppingguide.stub;
 
 import com.google.gson.Gson;
