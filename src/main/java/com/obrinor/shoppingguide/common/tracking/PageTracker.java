@@ -10,8 +10,4 @@ public class PageTracker {
     public static void setCurrentPage(String page) {
         currentPage = page;
     }
-
-    public static String getCurrentPage() {
-        return currentPage;
-    }
 }

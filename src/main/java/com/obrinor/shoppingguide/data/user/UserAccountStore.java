@@ -47,10 +47,6 @@ public class UserAccountStore {
         put("user_nickname", nickname);
     }
 
-    public static String getUserAvatar() {
-        return get("user_avatar");
-    }
-
     public static void setUserAvatar(String avatar) {
         put("user_avatar", avatar);
     }

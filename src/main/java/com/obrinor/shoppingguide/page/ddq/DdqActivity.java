@@ -69,12 +69,12 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     /**
-     * Written only by the offset listener in initViews; holds the last offset the AppBarLayout
+     * Written only by the offset listener in init; holds the last offset the AppBarLayout
      * reported.
      */
     public static int appBarOffset = 0;
     /**
-     * These views are static, so each new instance overwrites them in initViews and fragments read
+     * These views are static, so each new instance overwrites them in init and fragments read
      * them through the static getters below.
      */
     private static RelativeLayout tabBarLayout;

@@ -76,7 +76,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     int pageSize = 0;
 
     /**
-     * Create instances through this so that initViews finds the round under the "rushBuyRound"
+     * Create instances through this so that initRootView finds the round under the "rushBuyRound"
      * key.
      */
     public static DdqListFragment newInstance(RushBuyRoundBean bean) {
@@ -161,7 +161,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
                 }
             } else {
-                // Depends on layoutManager, so initRecyclerView must have run first.
+                // Depends on layoutManager, so initViews must have run first.
                 presenter.setListPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
@@ -173,7 +173,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
-        // Set before loadGoodsList because that method's guard checks this flag.
+        // Set before lazyLoad because that method's guard checks this flag.
         isPrepared = true;
         lazyLoad();
 
@@ -226,7 +226,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public RelativeLayout getHeaderLayout() {
         // These views come from DdqActivity's static fields, so they stay null until some activity
-        // instance has run initViews.
+        // instance has run init.
         return DdqActivity.getTabBarLayout();
     }
 
@@ -268,7 +268,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onRefresh() {
 
-        // A refresh passes 70001, while the first load in loadGoodsList passes 70004.
+        // A refresh passes 70001, while the first load in lazyLoad passes 70004.
         presenter.loadData(70001);
     }
 

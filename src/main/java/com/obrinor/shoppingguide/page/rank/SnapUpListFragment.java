@@ -88,7 +88,7 @@ public class SnapUpListFragment extends BaseFragment
    */
   public static SnapUpListFragment newInstance(int catId) {
     Bundle args = new Bundle();
-    // The int is boxed to an Integer, which getInt in onInflateView reads back. If the key is
+    // The int is boxed to an Integer, which getInt in initRootView reads back. If the key is
     // missing, getInt gives 0, not -1.
     args.putSerializable("cid", catId);
     SnapUpListFragment fragment = new SnapUpListFragment();
@@ -142,7 +142,7 @@ public class SnapUpListFragment extends BaseFragment
   protected void lazyLoad() {
     LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisibleToUser);
 
-    // Both flags must be set. isPrepared becomes true only in initView, after the recycler and
+    // Both flags must be set. isPrepared becomes true only in initViews, after the recycler and
     // layout manager exist, so loading never touches views that are not ready.
     if (isVisibleToUser && isPrepared) {
       //重置page

@@ -20,7 +20,7 @@ import com.obrinor.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.obrinor.shoppingguide.util.PageStatReporter;
 
 /**
- * Hosts the tab strip and pager for the snap-up lists. The presenter builds them from initView
+ * Hosts the tab strip and pager for the snap-up lists. The presenter builds them from init
  * through SnapUpActivityView.
  */
 public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityView {

@@ -146,7 +146,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
     @Override
     public void initPresenter() {
-        // presenter stays null until this runs. G_, lazyLoad and performSearch call it without a
+        // presenter stays null until this runs. onStart, lazyLoad and performSearch call it without a
         // null check.
         presenter = new SearchPresenterImpl((SearchView) this);
     }
@@ -196,7 +196,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // View fields stay null until this bind and are cleared again in f.
+        // View fields stay null until this bind and are cleared again in onDestroyView.
         ButterKnife.bind(this, view);
         return view;
     }

@@ -2,15 +2,15 @@ package com.obrinor.shoppingguide.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 分页 Fragment 与其标题，标题即标签栏的文字
+ * 分页 Fragment 与其标题，标题即标签栏的文字；setData 换掉的页面随之重建
  */
-public class PageFragmentAdapter extends FragmentPagerAdapter {
+public class PageFragmentAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments = new ArrayList<>();
     private List<String> titles = new ArrayList<>();
@@ -37,6 +37,12 @@ public class PageFragmentAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        int position = fragments.indexOf(object);
+        return position < 0 ? POSITION_NONE : position;
     }
 
     @Override

@@ -59,10 +59,6 @@ public class GoodsListOrderByView extends LinearLayout {
         update();
     }
 
-    public int getOrder() {
-        return order;
-    }
-
     public void setOnOrderChangeListener(OnOrderChangeListener listener) {
         this.listener = listener;
     }

@@ -49,7 +49,7 @@ public class FloatPositionHelper {
     public void setPosition(int position) {
         linearToTop.setOnClickListener(toTopListener);
         int total = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        boolean pastFirstScreen = position > 0 && position >= list.getChildCount();
+        boolean pastFirstScreen = list.getChildCount() > 0 && position >= list.getChildCount();
         floatBase.setVisibility(pastFirstScreen ? View.VISIBLE : View.GONE);
         tvCurrent.setText(String.valueOf(position + list.getChildCount()));
         tvTotal.setText(String.valueOf(total));

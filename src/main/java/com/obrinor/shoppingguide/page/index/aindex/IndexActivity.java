@@ -44,14 +44,12 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
                 fragments[i] = newTab(i);
                 transaction.add(R.id.index_content, fragments[i], "tab" + i);
             }
-            if (i != currentTab) {
-                transaction.hide(fragments[i]);
-            } else {
-                transaction.show(fragments[i]);
-            }
+            transaction.hide(fragments[i]);
             findViewById(TAB_IDS[i]).setOnClickListener(this);
         }
         transaction.commitNow();
+        // shown after its view exists, so the tab gets its onVisible like every later show
+        refreshContent();
         refreshState();
     }
 

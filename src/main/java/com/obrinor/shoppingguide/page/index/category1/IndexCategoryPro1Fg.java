@@ -78,7 +78,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     Goods_Search_Hot_New hotSearchWord;
 
     /**
-     * Static and overwritten in initViews on every view creation, so the static methods below act
+     * Static and overwritten in initRootView on every view creation, so the static methods below act
      * on the views of the most recently created instance.
      */
     static FragmentActivity activity;
@@ -156,7 +156,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * Builds an empty adapter before the request starts, so viewPager.getAdapter() is non-null
-     * from then on. This stops onFragmentVisible from requesting again. The real pages arrive
+     * from then on. This stops lazyLoad from requesting again. The real pages arrive
      * later through setLevel2Data. INVISIBLE keeps the content's layout space while loading.
      */
     private void loadCategoryData() {
@@ -427,9 +427,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // activity and the static views must be assigned before onFragmentVisible, because
+        // activity and the static views must be assigned before lazyLoad, because
         // loadCategoryData uses activity's fragment manager. isPrepared must be set first, or
-        // onFragmentVisible does nothing.
+        // lazyLoad does nothing.
         rootView = inflater.inflate(R.layout.be, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vi);
         viewPager = (VerticalViewPager) rootView.findViewById(R.id.a38);

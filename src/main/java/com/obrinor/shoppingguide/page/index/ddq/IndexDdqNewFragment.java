@@ -50,7 +50,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     /**
      * These views are static so other classes can reach them through the static getters. Each
-     * initViews call overwrites them with the latest inflated views.
+     * initRootView call overwrites them with the latest inflated views.
      */
     private static RelativeLayout relativeHeader;
     private static LinearLayout linearHeader;
@@ -64,7 +64,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     public static AppBarLayout appBarLayout;
 
     /**
-     * Holds the last offset reported by the app bar listener registered in initData. It stays 0
+     * Holds the last offset reported by the app bar listener registered in initViews. It stays 0
      * until the first callback.
      */
     public static int verticalOffset = 0;
@@ -127,7 +127,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     @Override
     protected void lazyLoad() {
-        // Loads only when both flags hold. initData sets isPrepared and then calls here, so the
+        // Loads only when both flags hold. initViews sets isPrepared and then calls here, so the
         // first call to find both flags set triggers the load.
         if (!isVisibleToUser || !isPrepared) {
             return;
@@ -183,7 +183,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     protected void initViews() {
 
 
-        // Relies on initViews having already assigned appBarLayout.
+        // Relies on initRootView having already assigned appBarLayout.
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -217,7 +217,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the ButterKnife-bound fields. The static fields assigned in initViews keep their
+        // Clears the ButterKnife-bound fields. The static fields assigned in initRootView keep their
         // last views.
         ButterKnife.unbind(this);
     }

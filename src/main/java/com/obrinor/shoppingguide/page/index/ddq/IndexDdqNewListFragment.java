@@ -44,7 +44,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
    */
   public static int sVisibleState = 0;
   /**
-   * Created in initRecyclerView, before isPrepared is set, so lazyLoad can read it once it gets
+   * Created in initViews, before isPrepared is set, so lazyLoad can read it once it gets
    * past its guard.
    */
   private LinearLayoutManager layoutManager;
@@ -65,7 +65,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   @Bind(R.id.sy)
   RelativeLayout relativeEmptyBase;//空白页面整体布局
   /**
-   * Starts as an empty bean so getRushBuyRound has a value before initViews, which replaces it
+   * Starts as an empty bean so getRushBuyRound has a value before initRootView, which replaces it
    * with the round passed to newInstance.
    */
   private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
@@ -79,7 +79,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
   /**
    * The round goes in the arguments, not a field, so the fragment can be recreated with it.
-   * initViews reads it back under the same "rushBuyRound" key, so the two keys must match.
+   * initRootView reads it back under the same "rushBuyRound" key, so the two keys must match.
    */
   public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
     Bundle args = new Bundle();
@@ -107,7 +107,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
   @Override
   protected void lazyLoad() {
-    // Runs only when the page is visible and the view exists. initRecyclerView calls it right
+    // Runs only when the page is visible and the view exists. initViews calls it right
     // after setting isPrepared.
     if (!isVisibleToUser || !isPrepared) {
       return;
@@ -293,7 +293,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
     View view = super.onCreateView(inflater, container, savedInstanceState);
-    // Binds the @Bind fields to the root view that super.onCreateView built from initViews. They
+    // Binds the @Bind fields to the root view that super.onCreateView built from initRootView. They
     // stay null until this runs.
     ButterKnife.bind(this, view);
     return view;

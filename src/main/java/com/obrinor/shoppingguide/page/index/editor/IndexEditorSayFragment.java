@@ -67,7 +67,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public void initPresenter() {
-        // initView dereferences presenter, so this must have run before initView.
+        // initViews dereferences presenter, so this must have run before initViews.
         presenter = new IndexEditorPresenterImpl(this);
     }
 

@@ -107,16 +107,16 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     TextView btn_to_login;
 
     /**
-     * Created in inflateContent, before ButterKnife binds any views.
+     * Created in initRootView, before ButterKnife binds any views.
      */
     protected GoodsAdapter goodsAdapter;
     /**
-     * Keeps "Title" until initData runs. A page report made before then carries this value.
+     * Keeps "Title" until initViews runs. A page report made before then carries this value.
      */
     private String title = "Title";
 
     /**
-     * Assigned only in initPresenter. initData, onVisible and onRefresh all dereference it, so
+     * Assigned only in initPresenter. initViews, onVisible and onRefresh all dereference it, so
      * initPresenter must run before any of them.
      */
     private CollectPresenter presenter;

@@ -95,7 +95,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
     /**
      * This is static, like the fields below, so the static methods can reach it without an
-     * instance. Each run of inflateViews overwrites it, so it always holds the views of the most
+     * instance. Each run of initRootView overwrites it, so it always holds the views of the most
      * recently inflated instance.
      */
     public static HackyViewPager viewPager;
@@ -103,7 +103,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private CustomTabLayout tabLayout;
 
     /**
-     * These static views are assigned only in inflateViews. handleBackKey and toggleCategoryPanel
+     * These static views are assigned only in initRootView. handleBackKey and toggleCategoryPanel
      * fail with a null reference if they run before that.
      */
     private static LinearLayout linearMaskLayer;

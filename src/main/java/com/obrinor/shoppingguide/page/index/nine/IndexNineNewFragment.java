@@ -58,7 +58,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout  linearErrorReload;
     private CustomTabLayout tabLayout;
     /**
-     * The presenter is static and shared by every instance. Each createPresenter call replaces it,
+     * The presenter is static and shared by every instance. Each initPresenter call replaces it,
      * so an older instance then calls the newest presenter.
      */
     private static IndexNinePresenter presenter;
@@ -221,7 +221,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         //下拉刷新
         swipeLayout.setOnRefreshListener(this);
         // Pull-to-refresh starts off and is enabled only by the offset listener below. swipeLayout
-        // and appBarLayout come from inflateView, which must have run first.
+        // and appBarLayout come from initRootView, which must have run first.
         swipeLayout.setRefreshEnabled(false);
         relativeHeader = (RelativeLayout) rootView.findViewById(R.id.sz);
         linearTopLeft = (LinearLayout) rootView.findViewById(R.id.m2);
@@ -246,7 +246,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
             }
         });
-        // Set only after every view is wired, so loadDataIfNeeded cannot reach the presenter
+        // Set only after every view is wired, so lazyLoad cannot reach the presenter
         // before the pager and tabs exist.
         isPrepared = true;
         //控件初始化后在加载数据

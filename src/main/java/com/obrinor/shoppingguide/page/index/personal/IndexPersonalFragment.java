@@ -184,7 +184,7 @@ public class IndexPersonalFragment extends BaseChildFragment
     protected void lazyLoad() {
         //Fragment是可见的 并且 view已经初始化
         if (isVisibleToUser && isPrepared) {
-            // Runs only when views are prepared and the page is visible. initEvents calls this
+            // Runs only when views are prepared and the page is visible. initViews calls this
             // right after setting isPrepared, which covers visibility that arrived before the
             // views. Loading errors are only logged, so a failure leaves the page without data.
             try {
@@ -377,7 +377,7 @@ public class IndexPersonalFragment extends BaseChildFragment
      */
     @Override
     public void onClick(View v) {
-        // Case ids must match the @Bind ids of the rows registered in initEvents. Order and cart
+        // Case ids must match the @Bind ids of the rows registered in initViews. Order and cart
         // go to openTradeEntrance and the other entries to openPersonalEntrance, with the codes
         // passed unchanged. Unknown ids do nothing.
         switch (v.getId()) {

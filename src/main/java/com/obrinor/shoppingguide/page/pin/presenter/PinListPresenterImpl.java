@@ -36,13 +36,12 @@ public class PinListPresenterImpl implements PinListPresenter {
     }
 
     /**
-     * Shows the group's banner above the list when it has one.
+     * Shows the banner's placeholder above the list when the group has a banner (no image is loaded).
      */
     @Override
     public void start() {
         View banner = ((View) view.getSwipeLayout().getParent()).findViewById(R.id.pin_banner);
         banner.setVisibility(TextUtils.isEmpty(view.getBanner()) ? View.GONE : View.VISIBLE);
-        banner.setContentDescription(view.getBanner());
     }
 
     /**

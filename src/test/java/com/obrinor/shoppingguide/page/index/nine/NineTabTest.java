@@ -68,20 +68,23 @@ public class NineTabTest {
         }
     }
 
-    private long navRequests() {
-        return server.getRequestedRoutes().stream().filter("home/module"::equals).count();
+    private long requests(String route) {
+        return server.getRequestedRoutes().stream().filter(route::equals).count();
     }
 
     @Test
     public void refreshRequestsAgainAndEndsRefreshing() {
         activity.findViewById(R.id.index_tab_nine).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> nine.getTabLayout().getTabCount() == 3));
-        long requests = navRequests();
+        assertTrue(AppTestSupport.waitFor(() -> nine.getTabLayout().getTabCount() == 3 && requests("goods/list") > 0));
+        long navRequests = requests("home/module");
+        long goodsRequests = requests("goods/list");
 
         nine.getRefreshLayout().setRefreshing(true);
         nine.onRefresh();
         assertTrue(AppTestSupport.waitFor(() -> !nine.getRefreshLayout().isRefreshing()));
-        assertEquals(requests + 1, navRequests());
+        assertEquals(navRequests + 1, requests("home/module"));
+        // the shown page is a new one that loads its goods again
+        assertTrue(AppTestSupport.waitFor(() -> requests("goods/list") > goodsRequests));
         assertEquals(3, nine.getTabLayout().getTabCount());
     }
 

@@ -37,16 +37,7 @@ public class TabParts {
         }
     }
 
-    /** A label grouping the tabs that follow it. */
+    /** A group of the tabs that follow it. */
     public static class Section {
-        private final String label;
-
-        public Section(String label) {
-            this.label = label;
-        }
-
-        public String getLabel() {
-            return label;
-        }
     }
 }
