@@ -110,6 +110,16 @@ public class IndexActivity extends AppCompatActivity implements View.OnClickList
         }
     }
 
+    /**
+     * 从其他页面回到首页时，当前标签页像切换标签一样先隐藏再显示，重新加载自己的内容
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        fragments[currentTab].onHiddenChanged(true);
+        fragments[currentTab].onHiddenChanged(false);
+    }
+
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);

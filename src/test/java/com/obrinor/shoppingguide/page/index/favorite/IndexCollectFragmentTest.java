@@ -3,6 +3,7 @@ package com.obrinor.shoppingguide.page.index.favorite;
 import static com.obrinor.shoppingguide.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -44,11 +46,13 @@ public class IndexCollectFragmentTest {
         server.stop();
     }
 
+    private ActivityController<IndexActivity> controller;
     private IndexActivity activity;
 
     // the favourites tab's view (other tabs use the same ids)
     private View openTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = controller.get();
         activity.findViewById(R.id.index_tab_collect).performClick();
         return activity.getSupportFragmentManager().findFragmentByTag("tab5").getView();
     }
@@ -62,12 +66,19 @@ public class IndexCollectFragmentTest {
     }
 
     @Test
-    public void loggedOutShowsTheNotLoggedInPanelAndOpensLogin() {
+    public void loggedOutOpensLoginAndTheFavouritesShowOnReturnFromIt() {
         View tab = openTab();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.o1).getVisibility());
         assertTrue(rows(tab).isEmpty());
         assertEquals(UserLoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        controller.pause().stop();
+        LoginSupport.login("demo", "demo123");
+        controller.restart().resume();
+        assertTrue(waitFor(() -> rows(tab).size() == 4));
+        assertEquals(View.GONE, tab.findViewById(R.id.o1).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
