@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app681307.R;
 import com.obrinor.shoppingguide.AppTestSupport;
@@ -42,13 +45,17 @@ public class NineTabTest {
         server.stop();
     }
 
-    private List<NormGoodsBean> shownGoods() {
+    private HomeCategoryFragment shownPage() {
         for (Fragment page : nine.getPageFragmentManager().getFragments()) {
             if (page.getUserVisibleHint()) {
-                return ((GoodsAdapter) ((HomeCategoryFragment) page).getRecyclerView().getAdapter()).getData();
+                return (HomeCategoryFragment) page;
             }
         }
         return null;
+    }
+
+    private List<NormGoodsBean> shownGoods() {
+        return shownPage() == null ? null : ((GoodsAdapter) shownPage().getRecyclerView().getAdapter()).getData();
     }
 
     @Test
@@ -66,6 +73,28 @@ public class NineTabTest {
             assertEquals("11", goods.getCid());
             assertTrue(goods.getPrice() <= 9.9);
         }
+    }
+
+    @Test
+    public void theShownListScrolledPastItsFirstScreenShowsTheNineTabsFloatingButton() {
+        activity.findViewById(R.id.index_tab_nine).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> shownGoods() != null && shownGoods().size() == 10));
+        View floatBase = nine.getRelativeHeader();
+        RecyclerView list = shownPage().getRecyclerView();
+        // the first screen shows six of them; the end of the list loads the next five
+        list.scrollBy(0, 10000);
+        assertTrue(AppTestSupport.waitFor(() -> shownGoods().size() == 15));
+        list.scrollToPosition(14);
+        assertTrue(AppTestSupport.waitFor(() -> floatBase.getVisibility() == View.VISIBLE));
+        int first = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertEquals("15", ((TextView) floatBase.findViewById(R.id.xh)).getText().toString());
+        assertEquals(String.valueOf(first + list.getChildCount()),
+                ((TextView) floatBase.findViewById(R.id.xg)).getText().toString());
+
+        nine.getLinearTopRight().performClick();
+        assertEquals(View.GONE, floatBase.getVisibility());
+        assertTrue(AppTestSupport.waitFor(() ->
+                ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0));
     }
 
     private long requests(String route) {

@@ -10,10 +10,10 @@ import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.obrinor.shoppingguide.net.ApiClient;
 import com.obrinor.shoppingguide.net.ApiResponse;
 import com.obrinor.shoppingguide.net.RequestSigner;
-import com.obrinor.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.obrinor.shoppingguide.page.index.home.bean.HomePageModulesDataBean;
 import com.obrinor.shoppingguide.page.index.home.bean.HomePageModulesListBean;
 import com.obrinor.shoppingguide.page.index.nine.IndexNineView;
+import com.obrinor.shoppingguide.page.index.nine.NineCategoryFragment;
 import com.obrinor.shoppingguide.page.index.nine.adapter.NineNavAdapter;
 import com.obrinor.shoppingguide.ui.adapter.PageFragmentAdapter;
 import com.obrinor.shoppingguide.util.log.LogUtil;
@@ -95,7 +95,7 @@ public class IndexNinePresenter {
         List<Fragment> fragments = new ArrayList<>();
         List<String> titles = new ArrayList<>();
         for (HomePageModulesDataBean entry : entries) {
-            fragments.add(HomeCategoryFragment.newInstance(entry.getTitle(), Integer.parseInt(entry.getId())));
+            fragments.add(NineCategoryFragment.newInstance(entry.getTitle(), Integer.parseInt(entry.getId())));
             titles.add(entry.getTitle());
         }
         pageAdapter.setData(fragments, titles);
