@@ -75,7 +75,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
     public static int appBarOffset = 0;
     /**
      * These views are static, so each new instance overwrites them in init and fragments read
-     * them through the static getters below.
+     * them through the static getters below. onDestroy clears them.
      */
     private static RelativeLayout tabBarLayout;
     private static LinearLayout topLinearLayout;
@@ -226,6 +226,17 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
         // Reports a page view on every resume, not only on first creation.
         PageStatReporter.reportPage(getApplicationContext(), "咚咚抢");
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        coordinatorLayout = null;
+        appBarLayout = null;
+        tabBarLayout = null;
+        topLinearLayout = bottomLinearLayout = null;
+        titleTextView = subtitleTextView = null;
+    }
+
     public  void goBack() {
         finish();
     }

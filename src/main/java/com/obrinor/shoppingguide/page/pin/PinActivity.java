@@ -75,6 +75,7 @@ public class PinActivity extends BaseActivity implements PinView {
         tabLayout.setTabTextSize(15.0f, 15.0f);
         // 接收传过来的数据
         title = intent.getStringExtra("intent_title");
+        tv_title.setText(title);
         presenter.start();
         linear_left_back.setOnClickListener(this);
     }
@@ -130,6 +131,15 @@ public class PinActivity extends BaseActivity implements PinView {
     protected void onResume() {
         super.onResume();
         PageStatReporter.reportPage(getApplicationContext(), "");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewPager = null;
+        tvSubTitle = tvTopRight = null;
+        leftLayout = rightLayout = null;
+        headerLayout = null;
     }
 
 

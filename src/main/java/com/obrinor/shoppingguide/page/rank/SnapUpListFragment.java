@@ -133,9 +133,6 @@ public class SnapUpListFragment extends BaseFragment
       LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
     }
 
-    PageStatReporter.reportPage(getContext(), "榜单");
-
-
   }
 
   @Override

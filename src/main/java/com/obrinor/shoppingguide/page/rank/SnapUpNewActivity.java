@@ -39,7 +39,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
     /**
      * These statics are assigned in onCreate, and each new instance overwrites them. List
-     * fragments read them through the static getters.
+     * fragments read them through the static getters. onDestroy clears them.
      */
     public static HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
@@ -116,6 +116,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // getStringExtra returns null if "intent_title" is absent, and that null replaces the
         // "Title" default.
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
 
 
         // Runs after tabLayout is assigned, so getTabLayout gives the presenter a real view.
@@ -177,6 +178,15 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         PageStatReporter.reportPage(getApplicationContext(), "榜单");
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        viewPager = null;
+        tvTitleLeft = tvTitleRight = null;
+        linearLeft = linearRight = null;
+        relativeBase = null;
     }
 
 

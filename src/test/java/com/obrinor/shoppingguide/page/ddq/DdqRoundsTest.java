@@ -1,12 +1,15 @@
 package com.obrinor.shoppingguide.page.ddq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.dataoke.shoppingguide.app681307.R;
 import com.obrinor.shoppingguide.AppTestSupport;
 import com.obrinor.shoppingguide.page.index.aindex.IndexActivity;
 import com.obrinor.shoppingguide.page.index.ddq.IndexDdqListView;
+import com.obrinor.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.obrinor.shoppingguide.page.index.ddq.IndexDdqNewListFragment;
 import com.obrinor.shoppingguide.page.index.ddq.IndexDdqPageHost;
 import com.obrinor.shoppingguide.stub.ApiStubServer;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqRoundsTest {
@@ -53,13 +58,19 @@ public class DdqRoundsTest {
                 && (count == 0 || AppTestSupport.dump(page.getRecyclerView()).contains(firstTitle));
     }
 
-    @Test
-    public void indexTabShowsOneIndicatorItemAndPagePerRoundWithTheCurrentRoundSelected() throws Exception {
+    // the index ddq tab with the current round's goods shown
+    private IndexDdqPageHost showIndexTab() throws Exception {
         server = AppTestSupport.startServer(DATA);
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.index_tab_ddq).performClick();
         IndexDdqPageHost host = (IndexDdqPageHost) activity.getSupportFragmentManager().findFragmentByTag("tab" + IndexActivity.TAB_DDQ);
         assertTrue(AppTestSupport.waitFor(() -> showsGoods(host, 8, "夏季碎花雪纺连衣裙")));
+        return host;
+    }
+
+    @Test
+    public void indexTabShowsOneIndicatorItemAndPagePerRoundWithTheCurrentRoundSelected() throws Exception {
+        IndexDdqPageHost host = showIndexTab();
         assertEquals(5, host.getIndicator().getAdapter().getItemCount());
         assertEquals(5, host.getViewPager().getAdapter().getCount());
         assertEquals(2, host.getViewPager().getCurrentItem());
@@ -69,9 +80,27 @@ public class DdqRoundsTest {
     }
 
     @Test
+    public void aGestureOnTheRoundsListIsMeasuredFromItsOwnFirstPoint() throws Exception {
+        IndexDdqPageHost host = showIndexTab();
+        View swipe = ((Fragment) shownPage(host)).getView().findViewById(R.id.vb);
+        View.OnTouchListener listener = shadowOf(swipe).getOnTouchListener();
+        IndexDdqNewFragment.verticalOffset = -120; // the app bar reports itself collapsed
+
+        // the first gesture moves up: the list scrolls, refresh stays on
+        listener.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        listener.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 290, 0));
+        assertTrue(swipe.isEnabled());
+        // a pull down over the collapsed bar expands it instead of refreshing
+        listener.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 320, 0));
+        assertTrue(!swipe.isEnabled());
+        IndexDdqNewFragment.verticalOffset = 0;
+    }
+
+    @Test
     public void selectingARoundShowsItsGoodsAndAnEmptyRoundShowsTheEmptyLayout() throws Exception {
         server = AppTestSupport.startServer(DATA);
-        DdqActivity activity = Robolectric.buildActivity(DdqActivity.class).setup().get();
+        ActivityController<DdqActivity> controller = Robolectric.buildActivity(DdqActivity.class).setup();
+        DdqActivity activity = controller.get();
         assertTrue(AppTestSupport.waitFor(() -> showsGoods(activity, 8, "夏季碎花雪纺连衣裙")));
 
         // indicator click selects the page
@@ -89,6 +118,10 @@ public class DdqRoundsTest {
 
         activity.findViewById(R.id.nq).performClick();
         assertTrue(activity.isFinishing());
+        // the closed screen's views are let go
+        controller.pause().stop().destroy();
+        assertNull(DdqActivity.getAppBarLayout());
+        assertNull(DdqActivity.getTabBarLayout());
     }
 
     @Test

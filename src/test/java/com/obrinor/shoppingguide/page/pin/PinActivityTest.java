@@ -1,6 +1,7 @@
 package com.obrinor.shoppingguide.page.pin;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,13 +33,15 @@ public class PinActivityTest {
 
     private ApiStubServer server;
     private PinActivity activity;
+    private ActivityController<PinActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer("stubs/server/shopguide-data.json");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinActivity.class)
                 .putExtra("intent_title", "拼团");
-        activity = Robolectric.buildActivity(PinActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PinActivity.class, intent).setup();
+        activity = controller.get();
         assertTrue(AppTestSupport.waitFor(() -> ids(0).size() == 3));
     }
 
@@ -83,6 +87,10 @@ public class PinActivityTest {
 
         activity.findViewById(R.id.nq).performClick();
         assertTrue(activity.isFinishing());
+        // the closed screen's views are let go
+        controller.pause().stop().destroy();
+        assertNull(PinActivity.getHeaderLayout());
+        assertNull(PinActivity.getRightLayout());
     }
 
     @Test

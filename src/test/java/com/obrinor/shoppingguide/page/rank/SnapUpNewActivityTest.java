@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,9 +78,13 @@ public class SnapUpNewActivityTest {
         assertEquals("数码", activity.getTabLayout().getTabView(5).getText().toString());
         assertEquals(Arrays.asList("1007", "1006", "1005", "1004", "1003", "1002", "1001"), ids(1));
 
+        ShadowLog.clear();
         activity.getTabLayout().getTabView(1).performClick();
         assertTrue(AppTestSupport.waitFor(() -> ids(2).size() == 6));
         assertEquals(Arrays.asList("1012", "1011", "1010", "1009", "1008", "1013"), ids(2));
+        // the shown page is reported once
+        assertEquals(1, ShadowLog.getLogsForTag("ShoppingGuide").stream()
+                .filter(log -> log.msg.equals("page: 榜单")).count());
 
         activity.findViewById(R.id.pz).performClick();
         assertTrue(activity.isFinishing());

@@ -79,7 +79,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
 
     /**
      * Static and overwritten in initRootView on every view creation, so the static methods below act
-     * on the views of the most recently created instance.
+     * on the views of the most recently created instance; onDestroyView clears them.
      */
     static FragmentActivity activity;
 
@@ -165,7 +165,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         //  创建二级分类FragmentPage
         List<CategoryLevel2Base> category2List1 = new ArrayList<>();
         // Replaces any earlier adapter, so a reload or refresh discards the previous pages.
-        level2Adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), category2List1);
+        level2Adapter = new CategoryLevel2FgAdapter(getChildFragmentManager(), category2List1);
         viewPager.setAdapter(level2Adapter);
         //  设置ViewPage-Fragment之间的距离
         viewPager.setPageMargin(DensityUtil.dp2px(80.0));
@@ -428,7 +428,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // activity and the static views must be assigned before lazyLoad, because
-        // loadCategoryData uses activity's fragment manager. isPrepared must be set first, or
+        // loadCategoryData uses activity's resources. isPrepared must be set first, or
         // lazyLoad does nothing.
         rootView = inflater.inflate(R.layout.be, container, false);
         tabLayout = (VerticalTabLayout) rootView.findViewById(R.id.vi);
@@ -444,6 +444,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Unbinding sets every bound view field to null; the null checks in updateSearchText and
         // showErrorReload rely on this.
         ButterKnife.unbind(this);
+        activity = null;
+        tabLayout = null;
+        viewPager = null;
+        level2Adapter = null;
     }
 
     @Override

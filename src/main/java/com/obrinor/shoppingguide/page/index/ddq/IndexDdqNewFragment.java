@@ -50,7 +50,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     /**
      * These views are static so other classes can reach them through the static getters. Each
-     * initRootView call overwrites them with the latest inflated views.
+     * initRootView call overwrites them with the latest inflated views; onDestroyView clears them.
      */
     private static RelativeLayout relativeHeader;
     private static LinearLayout linearHeader;
@@ -217,9 +217,13 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the ButterKnife-bound fields. The static fields assigned in initRootView keep their
-        // last views.
+        // Clears the ButterKnife-bound fields and the static fields assigned in initRootView.
         ButterKnife.unbind(this);
+        relativeHeader = null;
+        linearHeader = linearTabs = null;
+        textTabTitle = textTabSubtitle = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
   private DdqListPresenter presenter;
   /**
-   * Raw screen coordinates of the previous ACTION_MOVE, used to work out how far each move went.
+   * Raw screen coordinates of the gesture's previous point, used to work out how far each move went.
    */
   private int pageIndex = 0;
   int lastTouchX = 0;
@@ -159,7 +159,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
         touchY = (int) ev.getRawY();
         switch (touchEventId) {
           case MotionEvent.ACTION_DOWN:
-
+            lastTouchX = touchX;
+            lastTouchY = touchY;
             break;
           case MotionEvent.ACTION_MOVE:
             int offsetX = touchX - lastTouchX;

@@ -35,14 +35,10 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Bind(R.id.gi)
     TextView tvWebTitle;
-    /**
-     * webView and presenter are static, so every instance of this class shares them and they hold
-     * whatever was set last.
-     */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.sc)
     ProgressBar progressBarWeb;
-    private static IndexEditorPresenter presenter;
+    private IndexEditorPresenter presenter;
     @Bind(R.id.vb)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.eh)
@@ -161,8 +157,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Sets every bound field to null; webView is not among them.
+        // Sets every bound field to null; webView is not among them, so it is destroyed here.
         ButterKnife.unbind(this);
+        webView.destroy();
     }
 
     @Override

@@ -43,11 +43,7 @@ public class HomePickFragment extends BaseFragment implements
         RecyclerPageHost
 {
 
-    /**
-     * Static, so all instances share one presenter. Each initPresenter call replaces it for every
-     * instance. onNewIntent and onRefresh use whichever presenter was created last.
-     */
-    private static HomePickPresenter presenter;
+    private HomePickPresenter presenter;
     /**
      * This flag and isShowTop are private and are only read in log lines.
      */

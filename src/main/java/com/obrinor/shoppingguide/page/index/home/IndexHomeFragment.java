@@ -96,7 +96,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     /**
      * This is static, like the fields below, so the static methods can reach it without an
      * instance. Each run of initRootView overwrites it, so it always holds the views of the most
-     * recently inflated instance.
+     * recently inflated instance; onDestroyView clears them.
      */
     public static HackyViewPager viewPager;
 
@@ -518,6 +518,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         PageTracker.setCurrentPage("-1");
         isFragmentShown = false;
+        viewPager = null;
+        linearMaskLayer = linearCategoryBar = linearHeaderMenu = linearBottomBar = null;
+        imageArrow = null;
+        relativeGridPanel = null;
+        gridCategory = null;
+        homePresenter = null;
+        textTitleBadge = textTitleLeft = textTitleRight = null;
+        viewMaskClose = viewShadow = null;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -57,11 +57,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.ly)
     LinearLayout  linearErrorReload;
     private CustomTabLayout tabLayout;
-    /**
-     * The presenter is static and shared by every instance. Each initPresenter call replaces it,
-     * so an older instance then calls the newest presenter.
-     */
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     //Push intent数据相关
     private        String               pendingUrl      = "";
     private        boolean              hasPendingUrl   = false;
@@ -126,7 +122,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     /**
      * Loads only when the fragment is visible and its views are ready. The null-adapter check
-     * limits this to one load per adapter. Any exception from the presenter call is dropped here.
+     * limits this to one load per adapter. Any exception from the presenter call is logged here.
      */
     @Override
     protected void lazyLoad() {
@@ -137,6 +133,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
                     presenter.loadData(70002);
                 }
             } catch (Exception e) {
+                LogUtil.log("IndexNineNewFragment-->" + e.toString());
             }
         }
     }
@@ -282,10 +279,16 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onDestroyView() {
-        // After unbind, the @Bind fields are null. The static views above keep their values.
+        // After unbind, the @Bind fields are null; the static views above are cleared too.
         super.onDestroyView();
         //解绑定
         ButterKnife.unbind(this);
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        relativeHeader = null;
+        linearTopLeft = linearTopRight = null;
+        textTopLeft = textTopRight = null;
     }
 
     @Override

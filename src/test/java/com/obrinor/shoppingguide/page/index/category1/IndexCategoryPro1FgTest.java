@@ -62,7 +62,7 @@ public class IndexCategoryPro1FgTest {
 
     // the shown page's rows: item type[:name]
     private String shownRows() {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : activity.getSupportFragmentManager().findFragmentByTag("tab1").getChildFragmentManager().getFragments()) {
             if (f instanceof CategoryLevel2Fragment && f.getUserVisibleHint()) {
                 RecyclerView list = (RecyclerView) f.getView();
                 String rows = "";

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,7 @@ public class IndexEditorSayFragmentTest {
     private ApiStubServer server;
     private IndexEditorSayFragment fragment;
     private WebView webView;
+    private ActivityController<IndexActivity> controller;
 
     @After
     public void tearDown() {
@@ -36,7 +38,8 @@ public class IndexEditorSayFragmentTest {
     }
 
     private ShadowWebView showTab() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = controller.get();
         activity.findViewById(R.id.index_tab_editor).performClick();
         fragment = (IndexEditorSayFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag("tab" + IndexActivity.TAB_EDITOR);
@@ -63,6 +66,10 @@ public class IndexEditorSayFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.sc).getVisibility());
         client.onPageFinished(null, web.getLastLoadedUrl());
         assertEquals(View.GONE, view(R.id.sc).getVisibility());
+
+        // the page goes with its screen
+        controller.pause().stop().destroy();
+        assertTrue(web.wasDestroyCalled());
     }
 
     @Test

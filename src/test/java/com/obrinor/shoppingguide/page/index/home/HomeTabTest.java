@@ -1,6 +1,7 @@
 package com.obrinor.shoppingguide.page.index.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,11 @@ public class HomeTabTest {
 
         home.findViewById(R.id.qs).performClick();
         assertEquals(3, ((android.widget.GridView) home.findViewById(R.id.dy)).getAdapter().getCount());
+
+        // the closed screen's views are let go
+        controller.pause().stop().destroy();
+        assertNull(IndexHomeFragment.viewPager);
+        assertNull(IndexHomeFragment.getRelativeGridPanel());
     }
 
     @Test
