@@ -77,22 +77,22 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
      * These views are static, so each new instance overwrites them in init and fragments read
      * them through the static getters below. onDestroy clears them.
      */
-    private static RelativeLayout tabBarLayout;
-    private static LinearLayout topLinearLayout;
-    private static LinearLayout bottomLinearLayout;
-    private static TextView titleTextView;
-    private static TextView subtitleTextView;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
 
-    public static LinearLayout getTopLinearLayout() {
-        return topLinearLayout;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getTabBarLayout() {
-        return tabBarLayout;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getBottomLinearLayout() {
-        return bottomLinearLayout;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     public static CoordinatorLayout getCoordinatorLayout() {
@@ -129,11 +129,11 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
     @Override
     public void init(Bundle savedInstanceState) {
         //初始化 CoordinatorLayout 相关
-        tabBarLayout = (RelativeLayout) findViewById(R.id.sz);
-        topLinearLayout = (LinearLayout) findViewById(R.id.m2);
-        bottomLinearLayout = (LinearLayout) findViewById(R.id.m3);
-        titleTextView = (TextView) findViewById(R.id.xg);
-        subtitleTextView = (TextView) findViewById(R.id.xh);
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.sz);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) findViewById(R.id.xh);
 
         //初始化 CoordinatorLayout
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.b7);
@@ -232,9 +232,9 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
         super.onDestroy();
         coordinatorLayout = null;
         appBarLayout = null;
-        tabBarLayout = null;
-        topLinearLayout = bottomLinearLayout = null;
-        titleTextView = subtitleTextView = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
     }
 
     public  void goBack() {

@@ -224,15 +224,15 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         // These views come from DdqActivity's static fields, so they stay null until some activity
         // instance has run init.
-        return DdqActivity.getTabBarLayout();
+        return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getNavLayout() {
-        return DdqActivity.getTopLinearLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return DdqActivity.getFloatBtnNumLayout();
     }
 
     @Override
@@ -251,8 +251,8 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public LinearLayout getContentLayout() {
-        return DdqActivity.getBottomLinearLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return DdqActivity.getFloatBtnToTopLayout();
     }
 
     @Override

@@ -37,25 +37,25 @@ public class PinActivity extends BaseActivity implements PinView {
 
 
     private String title = "Title";
-    private static TextView tvSubTitle;
-    private static TextView tvTopRight;
-    private static LinearLayout leftLayout;
-    private static LinearLayout rightLayout;
-    private static RelativeLayout headerLayout;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static RelativeLayout relativeFloatBtn;
 
 
     @Override
     protected void initViews(){}
-    public static RelativeLayout getHeaderLayout() {
-        return headerLayout;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLeftLayout() {
-        return leftLayout;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static LinearLayout getRightLayout() {
-        return rightLayout;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     @Override
@@ -115,11 +115,11 @@ public class PinActivity extends BaseActivity implements PinView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewPager = (HackyViewPager) findViewById(R.id.a3u);
-        tvSubTitle = (TextView) findViewById(R.id.xg);
-        tvTopRight = (TextView) findViewById(R.id.xh);
-        leftLayout = (LinearLayout) findViewById(R.id.m2);
-        rightLayout = (LinearLayout) findViewById(R.id.m3);
-        headerLayout = (RelativeLayout) findViewById(R.id.sz);
+        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) findViewById(R.id.xh);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.m3);
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.sz);
     }
 
     @Override
@@ -137,9 +137,9 @@ public class PinActivity extends BaseActivity implements PinView {
     protected void onDestroy() {
         super.onDestroy();
         viewPager = null;
-        tvSubTitle = tvTopRight = null;
-        leftLayout = rightLayout = null;
-        headerLayout = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
 

@@ -165,13 +165,13 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return PinActivity.getHeaderLayout();
+    public RelativeLayout getFloatBtnLayout() {
+        return PinActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getRightLayout() {
-        return PinActivity.getRightLayout();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return PinActivity.getFloatBtnToTopLayout();
     }
 
     @Override
@@ -226,8 +226,8 @@ public class PinListFragment extends BaseFragment implements
     }
 
     @Override
-    public LinearLayout getLeftLayout() {
-        return PinActivity.getLeftLayout();
+    public LinearLayout getFloatBtnNumLayout() {
+        return PinActivity.getFloatBtnNumLayout();
     }
 
     @Override

@@ -16,9 +16,9 @@ public interface PinListView {
 
     SwipeToLoadLayout getSwipeLayout();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getRightLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     Activity getHostActivity();
 
@@ -30,7 +30,7 @@ public interface PinListView {
 
     LinearLayoutManager getLayoutManager();
 
-    LinearLayout getLeftLayout();
+    LinearLayout getFloatBtnNumLayout();
 
     Button getReloadButton();
 

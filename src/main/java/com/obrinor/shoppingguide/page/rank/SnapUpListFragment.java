@@ -40,9 +40,6 @@ public class SnapUpListFragment extends BaseFragment
   //分类Id
   private int categoryId = -1;
 
-  // Only used to reach the activity's static views
-  SnapUpNewActivity activity = new SnapUpNewActivity();
-
   //控件相关
   private LinearLayoutManager layoutManager;
 
@@ -268,29 +265,29 @@ public class SnapUpListFragment extends BaseFragment
    * instance of that activity has run onCreate.
    */
   @Override
-  public RelativeLayout getActivityRelativeLayout() {
-    return activity.getRelativeBase();
+  public RelativeLayout getFloatBtnLayout() {
+    return SnapUpNewActivity.getFloatBtnLayout();
   }
 
   @Override
-  public TextView getActivityTitleLeft() {
+  public TextView getFloatBtnCurrentText() {
 
-    return activity.getTvTitleLeft();
+    return SnapUpNewActivity.getFloatBtnCurrentText();
   }
 
   @Override
-  public TextView getActivityTitleRight() {
-    return activity.getTvTitleRight();
+  public TextView getFloatBtnTotalText() {
+    return SnapUpNewActivity.getFloatBtnTotalText();
   }
 
   @Override
-  public LinearLayout getActivityLinearLeft() {
-    return activity.getLinearLeft();
+  public LinearLayout getFloatBtnNumLayout() {
+    return SnapUpNewActivity.getFloatBtnNumLayout();
   }
 
   @Override
-  public LinearLayout getActivityLinearRight() {
-    return activity.getLinearRight();
+  public LinearLayout getFloatBtnToTopLayout() {
+    return SnapUpNewActivity.getFloatBtnToTopLayout();
   }
 
 

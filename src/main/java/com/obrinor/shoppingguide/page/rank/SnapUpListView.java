@@ -11,7 +11,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.obrinor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * The contract the list presenter uses to reach the fragment's views and data. The getActivity*
+ * The contract the list presenter uses to reach the fragment's views and data. The getFloatBtn*
  * methods return views owned by the hosting activity.
  */
 public interface SnapUpListView  {
@@ -41,11 +41,11 @@ public interface SnapUpListView  {
      * These three and the two LinearLayout getters come from activity-wide statics and may be
      * null.
      */
-    RelativeLayout getActivityRelativeLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    TextView getActivityTitleLeft();
+    TextView getFloatBtnCurrentText();
 
-    TextView getActivityTitleRight();
+    TextView getFloatBtnTotalText();
 
     /**
      * 得到 SwipeToLoadLayout 对象
@@ -63,18 +63,18 @@ public interface SnapUpListView  {
 
 
     /**
-     * 活动页面 获取左侧外层点击布局
+     * 活动页面 获取悬浮按钮的数字布局
      *
      * @return
      */
-    LinearLayout getActivityLinearLeft();
+    LinearLayout getFloatBtnNumLayout();
 
     /**
-     * 活动页面 获取右侧外层点击布局
+     * 活动页面 获取悬浮按钮的回到顶部布局
      *
      * @return
      */
-    LinearLayout getActivityLinearRight();
+    LinearLayout getFloatBtnToTopLayout();
 
     /**
      * 获取错误重载布局

@@ -45,33 +45,33 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     private CustomTabLayout tabLayout;
 
     private String title = "Title";
-    private static TextView tvTitleLeft, tvTitleRight;
-    private static LinearLayout linearLeft, linearRight;
+    private static TextView tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
+    private static LinearLayout linearFloatBtnNum, linearFloatBtnToTop;
 
 
-    private static RelativeLayout relativeBase;
+    private static RelativeLayout relativeFloatBtn;
 
 
 
 
-    public static RelativeLayout getRelativeBase() {
-        return relativeBase;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearLeft() {
-        return linearLeft;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTvTitleLeft() {
-        return tvTitleLeft;
+    public static TextView getFloatBtnCurrentText() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTvTitleRight() {
-        return tvTitleRight;
+    public static TextView getFloatBtnTotalText() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getLinearRight() {
-        return linearRight;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
 
@@ -90,11 +90,11 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // findViewById only finds these views if the content view is already set when this runs;
         // otherwise all six stay null.
         viewPager = (HackyViewPager) findViewById(R.id.a3u);
-        tvTitleLeft = (TextView) findViewById(R.id.xg);
-        tvTitleRight = (TextView) findViewById(R.id.xh);
-        linearLeft = (LinearLayout) findViewById(R.id.m2);
-        linearRight = (LinearLayout) findViewById(R.id.m3);
-        relativeBase = (RelativeLayout) findViewById(R.id.sz);
+        tvFloatBtnNumCurrent = (TextView) findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) findViewById(R.id.xh);
+        linearFloatBtnNum = (LinearLayout) findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) findViewById(R.id.m3);
+        relativeFloatBtn = (RelativeLayout) findViewById(R.id.sz);
 
     }
 
@@ -184,9 +184,9 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
     protected void onDestroy() {
         super.onDestroy();
         viewPager = null;
-        tvTitleLeft = tvTitleRight = null;
-        linearLeft = linearRight = null;
-        relativeBase = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        relativeFloatBtn = null;
     }
 
 

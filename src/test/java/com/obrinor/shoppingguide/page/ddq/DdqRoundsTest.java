@@ -121,7 +121,7 @@ public class DdqRoundsTest {
         // the closed screen's views are let go
         controller.pause().stop().destroy();
         assertNull(DdqActivity.getAppBarLayout());
-        assertNull(DdqActivity.getTabBarLayout());
+        assertNull(DdqActivity.getFloatBtnLayout());
     }
 
     @Test

@@ -89,8 +89,8 @@ public class PinActivityTest {
         assertTrue(activity.isFinishing());
         // the closed screen's views are let go
         controller.pause().stop().destroy();
-        assertNull(PinActivity.getHeaderLayout());
-        assertNull(PinActivity.getRightLayout());
+        assertNull(PinActivity.getFloatBtnLayout());
+        assertNull(PinActivity.getFloatBtnToTopLayout());
     }
 
     @Test

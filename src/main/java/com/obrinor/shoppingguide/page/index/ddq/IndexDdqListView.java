@@ -13,8 +13,8 @@ import com.obrinor.shoppingguide.model.RushBuyRoundBean;
 import com.obrinor.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * What the list presenter needs from its page. The header, nav, content, coordinator and app bar
- * views come from the enclosing page. The bound views are null after the view is destroyed.
+ * What the list presenter needs from its page. The floating button, coordinator and app bar views
+ * come from the enclosing page. The bound views are null after the view is destroyed.
  */
 public interface IndexDdqListView {
     Activity getHostActivity();
@@ -29,11 +29,11 @@ public interface IndexDdqListView {
 
     RelativeLayout getEmptyBaseLayout();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getNavLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    LinearLayout getContentLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     CoordinatorLayout getCoordinatorLayout();
 

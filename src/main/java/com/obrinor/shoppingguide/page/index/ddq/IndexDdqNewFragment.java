@@ -52,11 +52,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
      * These views are static so other classes can reach them through the static getters. Each
      * initRootView call overwrites them with the latest inflated views; onDestroyView clears them.
      */
-    private static RelativeLayout relativeHeader;
-    private static LinearLayout linearHeader;
-    private static LinearLayout linearTabs;
-    private static TextView textTabTitle;
-    private static TextView textTabSubtitle;
+    private static RelativeLayout relativeFloatBtn;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
 
     public static CoordinatorLayout coordinatorLayout;
 
@@ -79,12 +79,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         return true;
     }
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearTabs() {
-        return linearTabs;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     public static CoordinatorLayout getCoordinatorLayout() {
@@ -95,8 +95,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         return appBarLayout;
     }
 
-    public static LinearLayout getLinearHeader() {
-        return linearHeader;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
     public static IndexDdqNewFragment newInstance(String mainFragmentTagClickStat) {
@@ -201,11 +201,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bg, container, false);
-        relativeHeader =(RelativeLayout)rootView.findViewById(R.id.sz);
-        linearHeader = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearTabs = (LinearLayout) rootView.findViewById(R.id.m3);
-        textTabTitle = (TextView) rootView.findViewById(R.id.xg);
-        textTabSubtitle = (TextView) rootView.findViewById(R.id.xh);
+        relativeFloatBtn =(RelativeLayout)rootView.findViewById(R.id.sz);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
 
         coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
         appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
@@ -219,9 +219,9 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         super.onDestroyView();
         // Clears the ButterKnife-bound fields and the static fields assigned in initRootView.
         ButterKnife.unbind(this);
-        relativeHeader = null;
-        linearHeader = linearTabs = null;
-        textTabTitle = textTabSubtitle = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
         coordinatorLayout = null;
         appBarLayout = null;
     }

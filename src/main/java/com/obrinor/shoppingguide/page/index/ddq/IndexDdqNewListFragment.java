@@ -225,20 +225,20 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   }
 
   @Override
-  public RelativeLayout getHeaderLayout() {
+  public RelativeLayout getFloatBtnLayout() {
     // These views belong to IndexDdqNewFragment and are reached through its static accessors, not
     // through this fragment's layout.
-    return IndexDdqNewFragment.getRelativeHeader();
+    return IndexDdqNewFragment.getFloatBtnLayout();
   }
 
   @Override
-  public LinearLayout getNavLayout() {
-    return IndexDdqNewFragment.getLinearHeader();
+  public LinearLayout getFloatBtnNumLayout() {
+    return IndexDdqNewFragment.getFloatBtnNumLayout();
   }
 
   @Override
-  public LinearLayout getContentLayout() {
-    return IndexDdqNewFragment.getLinearTabs();
+  public LinearLayout getFloatBtnToTopLayout() {
+    return IndexDdqNewFragment.getFloatBtnToTopLayout();
   }
 
   @Override

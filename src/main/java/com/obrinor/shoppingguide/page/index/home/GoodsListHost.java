@@ -29,19 +29,19 @@ public interface GoodsListHost {
 
     GridLayoutManager getGridLayoutManager();
 
-    RelativeLayout getTopLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getEmptyLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getTitleText();
+    TextView getFloatBtnCurrentText();
 
-    TextView getSubtitleText();
+    TextView getFloatBtnTotalText();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
-    LinearLayout getFilterLayout();
+    LinearLayout getErrorReloadLayout();
 
-    LinearLayout getSortLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

@@ -34,7 +34,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * One category tab of the home page: a two-column goods grid whose views are handed to the
- * presenter through GoodsListHost. The header views it reports come from indexHomeFragment.
+ * presenter through GoodsListHost. The floating button views it reports come from
+ * IndexHomeFragment.
  */
 public class HomeCategoryFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, GoodsListHost {
 
@@ -55,11 +56,6 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     @Bind(R.id.x_)
     TextView tvErrorReminder;
 
-    /**
-     * Created fresh with each fragment. The header getters below (grid panel, category bar,
-     * titles, menu, shadow) all return views obtained from this instance.
-     */
-    IndexHomeFragment indexHomeFragment = new IndexHomeFragment();
     private GridLayoutManager layoutManager;
     private HomeCategoryPresenter presenter;
     private String categoryId = "";
@@ -169,18 +165,18 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
-        return indexHomeFragment.getRelativeGridPanel();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getEmptyLayout() {
-        return indexHomeFragment.getCategoryBar();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
-        return indexHomeFragment.getTextTitleLeft();
+    public TextView getFloatBtnCurrentText() {
+        return IndexHomeFragment.getFloatBtnCurrentText();
     }
 
     @Override
@@ -201,28 +197,22 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public TextView getSubtitleText() {
-        return indexHomeFragment.getTextTitleRight();
+    public TextView getFloatBtnTotalText() {
+        return IndexHomeFragment.getFloatBtnTotalText();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return indexHomeFragment.getHeaderMenu();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexHomeFragment.getFloatBtnToTopLayout();
     }
 
-    /**
-     * The presenter receives the error/reload container as its filter layout.
-     */
     @Override
-    public LinearLayout getFilterLayout() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 
-    /**
-     * The presenter receives the loading container as its sort layout.
-     */
     @Override
-    public LinearLayout getSortLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
@@ -238,7 +228,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getDividerView() {
-        return indexHomeFragment.getViewShadow();
+        return IndexHomeFragment.getViewShadow();
     }
 
     @Override

@@ -169,28 +169,28 @@ public class HomePickFragment extends BaseFragment implements
     }
 
     @Override
-    public RelativeLayout getHeaderLayout() {
-        return IndexHomeFragment.getRelativeGridPanel();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexHomeFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
-        return IndexHomeFragment.getCategoryBar();
+    public LinearLayout getFloatBtnNumLayout() {
+        return IndexHomeFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public TextView getTitleText() {
-        return IndexHomeFragment.getTextTitleLeft();
+    public TextView getFloatBtnCurrentText() {
+        return IndexHomeFragment.getFloatBtnCurrentText();
     }
 
     @Override
-    public TextView getSubtitleText() {
-        return IndexHomeFragment.getTextTitleRight();
+    public TextView getFloatBtnTotalText() {
+        return IndexHomeFragment.getFloatBtnTotalText();
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return IndexHomeFragment.getHeaderMenu();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexHomeFragment.getFloatBtnToTopLayout();
     }
 
     @Override

@@ -108,10 +108,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private static LinearLayout linearMaskLayer;
     private static ImageView imageArrow;
-    private static RelativeLayout relativeGridPanel;
+    private static RelativeLayout relativeFloatBtn;
     private static MyGridView gridCategory;
-    private static LinearLayout linearCategoryBar;
-    private static LinearLayout linearHeaderMenu;
+    private static LinearLayout linearFloatBtnNum;
+    private static LinearLayout linearFloatBtnToTop;
     private static LinearLayout linearBottomBar;
 
     /**
@@ -119,7 +119,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * created it last.
      */
     private static HomeDataHolder homePresenter;
-    private static TextView textTitleBadge, textTitleLeft, textTitleRight;
+    private static TextView textTitleBadge, tvFloatBtnNumCurrent, tvFloatBtnNumTotal;
     private static View viewMaskClose, viewShadow;
     // 0: category panel hidden, 1: category panel shown
     private static int panelState;
@@ -131,24 +131,24 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         return viewShadow;
     }
 
-    public static RelativeLayout getRelativeGridPanel() {
-        return relativeGridPanel;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getCategoryBar() {
-        return linearCategoryBar;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static TextView getTextTitleLeft() {
-        return textTitleLeft;
+    public static TextView getFloatBtnCurrentText() {
+        return tvFloatBtnNumCurrent;
     }
 
-    public static TextView getTextTitleRight() {
-        return textTitleRight;
+    public static TextView getFloatBtnTotalText() {
+        return tvFloatBtnNumTotal;
     }
 
-    public static LinearLayout getHeaderMenu() {
-        return linearHeaderMenu;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     public static void reloadData() {
@@ -191,7 +191,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectPage(position);
-                relativeGridPanel.setVisibility(View.GONE);
+                relativeFloatBtn.setVisibility(View.GONE);
             }
         });
     }
@@ -241,9 +241,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             gridCategory.startAnimation(animationGrid);
             textTitleBadge.setVisibility(View.VISIBLE);
             panelState = 1;
-            // The grid panel stays hidden while the category panel is open. It is also hidden
+            // The floating button stays hidden while the category panel is open. It is also hidden
             // after a grid item is picked.
-            relativeGridPanel.setVisibility(View.GONE);
+            relativeFloatBtn.setVisibility(View.GONE);
         } else {
             // When the mask is already hidden, this call does nothing and leaves panelState
             // unchanged. The mask is hidden only when the collapse animation ends, so a second
@@ -489,11 +489,11 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         textTitleBadge = (TextView) rootView.findViewById(R.id.a2a);
         viewMaskClose = rootView.findViewById(R.id.a3m);
 
-        textTitleLeft = (TextView) rootView.findViewById(R.id.xg);
-        textTitleRight = (TextView) rootView.findViewById(R.id.xh);
-        linearCategoryBar = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearHeaderMenu = (LinearLayout) rootView.findViewById(R.id.m3);
-        relativeGridPanel = (RelativeLayout) rootView.findViewById(R.id.sz);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
         linearBottomBar = (LinearLayout) rootView.findViewById(R.id.qk);
         viewShadow = rootView.findViewById(R.id.a3d);
     }
@@ -519,12 +519,12 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         PageTracker.setCurrentPage("-1");
         isFragmentShown = false;
         viewPager = null;
-        linearMaskLayer = linearCategoryBar = linearHeaderMenu = linearBottomBar = null;
+        linearMaskLayer = linearFloatBtnNum = linearFloatBtnToTop = linearBottomBar = null;
         imageArrow = null;
-        relativeGridPanel = null;
+        relativeFloatBtn = null;
         gridCategory = null;
         homePresenter = null;
-        textTitleBadge = textTitleLeft = textTitleRight = null;
+        textTitleBadge = tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
         viewMaskClose = viewShadow = null;
         LogUtil.debug("IndexTodayNewsFragment_onDestroyView---->");
     }

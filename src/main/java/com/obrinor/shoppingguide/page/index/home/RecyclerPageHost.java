@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * This is the narrower counterpart of GoodsListHost. It offers header and footer layouts in place
- * of the filter, sort and reload controls, and a plain RecyclerView.
+ * This is the narrower counterpart of GoodsListHost: the floating button's views and a plain
+ * RecyclerView, without the error, loading and order-by controls and the reload button.
  */
 public interface RecyclerPageHost {
 
@@ -23,16 +23,16 @@ public interface RecyclerPageHost {
 
     SwipeToLoadLayout getRefreshLayout();
 
-    RelativeLayout getHeaderLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getFloatBtnNumLayout();
 
 
-    TextView getTitleText();
+    TextView getFloatBtnCurrentText();
 
-    TextView getSubtitleText();
+    TextView getFloatBtnTotalText();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     View getDividerView();
 

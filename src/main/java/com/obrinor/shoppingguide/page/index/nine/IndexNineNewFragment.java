@@ -69,22 +69,22 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * Copied from the AppBarLayout offset: 0 when fully expanded, negative while it collapses.
      */
     public static  int                  verticalOffset  = 0;
-    private static RelativeLayout       relativeHeader;
-    private static LinearLayout         linearTopLeft;
-    private static LinearLayout         linearTopRight;
-    private static TextView textTopLeft;
-    private static TextView textTopRight;
+    private static RelativeLayout       relativeFloatBtn;
+    private static LinearLayout         linearFloatBtnNum;
+    private static LinearLayout         linearFloatBtnToTop;
+    private static TextView tvFloatBtnNumCurrent;
+    private static TextView tvFloatBtnNumTotal;
 
-    public static LinearLayout getLinearTopLeft() {
-        return linearTopLeft;
+    public static LinearLayout getFloatBtnNumLayout() {
+        return linearFloatBtnNum;
     }
 
-    public static RelativeLayout getRelativeHeader() {
-        return relativeHeader;
+    public static RelativeLayout getFloatBtnLayout() {
+        return relativeFloatBtn;
     }
 
-    public static LinearLayout getLinearTopRight() {
-        return linearTopRight;
+    public static LinearLayout getFloatBtnToTopLayout() {
+        return linearFloatBtnToTop;
     }
 
     /**
@@ -220,11 +220,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         // Pull-to-refresh starts off and is enabled only by the offset listener below. swipeLayout
         // and appBarLayout come from initRootView, which must have run first.
         swipeLayout.setRefreshEnabled(false);
-        relativeHeader = (RelativeLayout) rootView.findViewById(R.id.sz);
-        linearTopLeft = (LinearLayout) rootView.findViewById(R.id.m2);
-        linearTopRight = (LinearLayout) rootView.findViewById(R.id.m3);
-        textTopLeft = (TextView) rootView.findViewById(R.id.xg);
-        textTopRight = (TextView) rootView.findViewById(R.id.xh);
+        relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.sz);
+        linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.m2);
+        linearFloatBtnToTop = (LinearLayout) rootView.findViewById(R.id.m3);
+        tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.xg);
+        tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.xh);
         //AppBarLayout完全展开时才允许下拉刷新
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
@@ -286,9 +286,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeLayout = null;
         coordinatorLayout = null;
         appBarLayout = null;
-        relativeHeader = null;
-        linearTopLeft = linearTopRight = null;
-        textTopLeft = textTopRight = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
     }
 
     @Override

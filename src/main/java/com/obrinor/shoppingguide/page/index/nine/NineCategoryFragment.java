@@ -19,22 +19,22 @@ public class NineCategoryFragment extends HomeCategoryFragment {
     }
 
     @Override
-    public RelativeLayout getTopLayout() {
-        return IndexNineNewFragment.getRelativeHeader();
+    public RelativeLayout getFloatBtnLayout() {
+        return IndexNineNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public TextView getTitleText() {
-        return (TextView) IndexNineNewFragment.getLinearTopLeft().findViewById(R.id.xg);
+    public TextView getFloatBtnCurrentText() {
+        return (TextView) IndexNineNewFragment.getFloatBtnNumLayout().findViewById(R.id.xg);
     }
 
     @Override
-    public TextView getSubtitleText() {
-        return (TextView) IndexNineNewFragment.getLinearTopLeft().findViewById(R.id.xh);
+    public TextView getFloatBtnTotalText() {
+        return (TextView) IndexNineNewFragment.getFloatBtnNumLayout().findViewById(R.id.xh);
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
-        return IndexNineNewFragment.getLinearTopRight();
+    public LinearLayout getFloatBtnToTopLayout() {
+        return IndexNineNewFragment.getFloatBtnToTopLayout();
     }
 }

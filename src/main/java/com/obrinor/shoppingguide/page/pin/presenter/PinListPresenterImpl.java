@@ -86,9 +86,9 @@ public class PinListPresenterImpl implements PinListPresenter {
             return;
         }
         if (floatHelper == null) {
-            RelativeLayout header = view.getHeaderLayout();
-            floatHelper = new FloatPositionHelper(view.getRecyclerView(), header, (TextView) header.findViewById(R.id.xg),
-                    (TextView) header.findViewById(R.id.xh), view.getRightLayout());
+            RelativeLayout floatBase = view.getFloatBtnLayout();
+            floatHelper = new FloatPositionHelper(view.getRecyclerView(), floatBase, (TextView) floatBase.findViewById(R.id.xg),
+                    (TextView) floatBase.findViewById(R.id.xh), view.getFloatBtnToTopLayout());
         }
         floatHelper.setPosition(position);
     }
@@ -100,7 +100,7 @@ public class PinListPresenterImpl implements PinListPresenter {
     @Override
     public void onVisibilityChanged(boolean visible) {
         if (!visible) {
-            view.getHeaderLayout().setVisibility(View.GONE);
+            view.getFloatBtnLayout().setVisibility(View.GONE);
         }
     }
 

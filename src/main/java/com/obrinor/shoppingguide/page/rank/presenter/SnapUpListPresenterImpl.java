@@ -76,8 +76,8 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
             return;
         }
         if (floatHelper == null) {
-            floatHelper = new FloatPositionHelper(view.getRecyclerView(), view.getActivityRelativeLayout(),
-                    view.getActivityTitleLeft(), view.getActivityTitleRight(), view.getActivityLinearRight());
+            floatHelper = new FloatPositionHelper(view.getRecyclerView(), view.getFloatBtnLayout(),
+                    view.getFloatBtnCurrentText(), view.getFloatBtnTotalText(), view.getFloatBtnToTopLayout());
         }
         floatHelper.setPosition(position);
     }

@@ -64,7 +64,7 @@ public class HomeListsTest {
         HomeCategoryFragment category = page(HomeCategoryFragment.class);
         assertTrue(AppTestSupport.waitFor(() -> rows(category).size() == 10));
         assertEquals("g1", rows(category).get(0).getTitle());
-        assertEquals(View.GONE, category.getSortLayout().getVisibility());
+        assertEquals(View.GONE, category.getLoadingLayout().getVisibility());
 
         category.getOrderByView().getOptionView(2).performClick();
         assertTrue(AppTestSupport.waitFor(() -> rows(category).get(0).getTitle().equals("g11")));
@@ -88,13 +88,13 @@ public class HomeListsTest {
         home.getTabLayout().getTabView(2).performClick();
         assertTrue(AppTestSupport.waitFor(() -> page(HomeCategoryFragment.class) != null));
         HomeCategoryFragment category = page(HomeCategoryFragment.class);
-        assertTrue(AppTestSupport.waitFor(() -> category.getFilterLayout().getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, category.getSortLayout().getVisibility());
+        assertTrue(AppTestSupport.waitFor(() -> category.getErrorReloadLayout().getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, category.getLoadingLayout().getVisibility());
 
         server = AppTestSupport.startServer("src/test/resources/home-data.json");
         category.getReloadButton().performClick();
         assertTrue(AppTestSupport.waitFor(() -> rows(category).size() == 2));
-        assertEquals(View.GONE, category.getFilterLayout().getVisibility());
+        assertEquals(View.GONE, category.getErrorReloadLayout().getVisibility());
     }
 
     @Test

@@ -73,7 +73,7 @@ public class HomeTabTest {
         // the closed screen's views are let go
         controller.pause().stop().destroy();
         assertNull(IndexHomeFragment.viewPager);
-        assertNull(IndexHomeFragment.getRelativeGridPanel());
+        assertNull(IndexHomeFragment.getFloatBtnLayout());
     }
 
     @Test

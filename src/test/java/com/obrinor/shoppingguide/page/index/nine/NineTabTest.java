@@ -79,7 +79,7 @@ public class NineTabTest {
     public void theShownListScrolledPastItsFirstScreenShowsTheNineTabsFloatingButton() {
         activity.findViewById(R.id.index_tab_nine).performClick();
         assertTrue(AppTestSupport.waitFor(() -> shownGoods() != null && shownGoods().size() == 10));
-        View floatBase = nine.getRelativeHeader();
+        View floatBase = nine.getFloatBtnLayout();
         RecyclerView list = shownPage().getRecyclerView();
         // the first screen shows six of them; the end of the list loads the next five
         list.scrollBy(0, 10000);
@@ -91,7 +91,7 @@ public class NineTabTest {
         assertEquals(String.valueOf(first + list.getChildCount()),
                 ((TextView) floatBase.findViewById(R.id.xg)).getText().toString());
 
-        nine.getLinearTopRight().performClick();
+        nine.getFloatBtnToTopLayout().performClick();
         assertEquals(View.GONE, floatBase.getVisibility());
         assertTrue(AppTestSupport.waitFor(() ->
                 ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0));

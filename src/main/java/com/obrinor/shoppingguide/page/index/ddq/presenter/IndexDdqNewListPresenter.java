@@ -46,9 +46,9 @@ public class IndexDdqNewListPresenter implements DdqListPresenter {
         }
         // the host's floating button; its xg/xh texts have no getter
         if (floatHelper == null) {
-            RelativeLayout floatBase = view.getHeaderLayout();
+            RelativeLayout floatBase = view.getFloatBtnLayout();
             floatHelper = new FloatPositionHelper(list, floatBase, (TextView) floatBase.findViewById(R.id.xg),
-                    (TextView) floatBase.findViewById(R.id.xh), view.getContentLayout());
+                    (TextView) floatBase.findViewById(R.id.xh), view.getFloatBtnToTopLayout());
         }
         floatHelper.setPosition(position);
     }

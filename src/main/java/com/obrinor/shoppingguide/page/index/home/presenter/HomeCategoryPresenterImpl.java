@@ -46,8 +46,8 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     @Override
     public void updatePosition(int position) {
         if (floatHelper == null) {
-            floatHelper = new FloatPositionHelper(view.getRecyclerView(), view.getTopLayout(),
-                    view.getTitleText(), view.getSubtitleText(), view.getBottomLayout());
+            floatHelper = new FloatPositionHelper(view.getRecyclerView(), view.getFloatBtnLayout(),
+                    view.getFloatBtnCurrentText(), view.getFloatBtnTotalText(), view.getFloatBtnToTopLayout());
         }
         floatHelper.setPosition(position);
     }
@@ -88,11 +88,10 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
     public void loadData(final int loadType) {
         final int requestPage = loadType == LOAD_MORE ? page + 1 : 1;
         loading = true;
-        // getSortLayout 是加载中面板，getFilterLayout 是出错面板
         if (loadType == 70002) {
-            view.getSortLayout().setVisibility(View.VISIBLE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
-        view.getFilterLayout().setVisibility(View.GONE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> map = new HashMap<>();
         map.put("r", RequestSigner.encode("goods/list"));
         map.put("cid", RequestSigner.encode(view.getPageTag()));
@@ -131,12 +130,12 @@ public class HomeCategoryPresenterImpl implements HomeCategoryPresenter {
 
     private void loadEnded() {
         loading = false;
-        view.getSortLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
         view.getRefreshLayout().setRefreshing(false);
     }
 
     private void loadFailed() {
         loadEnded();
-        view.getFilterLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
     }
 }

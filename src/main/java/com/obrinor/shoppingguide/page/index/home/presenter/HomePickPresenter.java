@@ -42,8 +42,8 @@ public class HomePickPresenter {
 
     public void updatePosition(int position) {
         if (floatHelper == null) {
-            floatHelper = new FloatPositionHelper(view.getRecyclerView(), view.getHeaderLayout(),
-                    view.getTitleText(), view.getSubtitleText(), view.getBottomLayout());
+            floatHelper = new FloatPositionHelper(view.getRecyclerView(), view.getFloatBtnLayout(),
+                    view.getFloatBtnCurrentText(), view.getFloatBtnTotalText(), view.getFloatBtnToTopLayout());
         }
         floatHelper.setPosition(position);
     }
