@@ -103,17 +103,13 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
         return appBarLayout;
     }
 
-    /**
-     * The host's indicator container is the loading layout, and its tab container is the
-     * error-reload layout.
-     */
     @Override
-    public LinearLayout getIndicatorContainer() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 
     @Override
-    public LinearLayout getTabContainer() {
+    public LinearLayout getErrorReloadLayout() {
         return linearErrorReload;
     }
 

@@ -129,14 +129,14 @@ public class DdqRoundsTest {
         server = AppTestSupport.startServer(DATA);
         server.stop();
         DdqActivity activity = Robolectric.buildActivity(DdqActivity.class).setup().get();
-        assertTrue(AppTestSupport.waitFor(() -> activity.getTabContainer().getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, activity.getIndicatorContainer().getVisibility());
+        assertTrue(AppTestSupport.waitFor(() -> activity.getErrorReloadLayout().getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, activity.getLoadingLayout().getVisibility());
         assertEquals(null, activity.getViewPager().getAdapter());
 
         server = AppTestSupport.startServer(DATA);
         activity.getRetryButton().performClick();
         assertTrue(AppTestSupport.waitFor(() -> showsGoods(activity, 8, "夏季碎花雪纺连衣裙")));
-        assertEquals(View.GONE, activity.getTabContainer().getVisibility());
+        assertEquals(View.GONE, activity.getErrorReloadLayout().getVisibility());
     }
 
     @Test

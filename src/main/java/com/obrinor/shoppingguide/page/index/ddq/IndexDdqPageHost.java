@@ -10,17 +10,17 @@ import com.obrinor.shoppingguide.ui.widget.HackyViewPager;
 import com.obrinor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
- * Views and objects the hosting page exposes: indicator, pager, tabs, fragment manager, retry
- * button, empty layout and the activity.
+ * Views and objects the hosting page exposes: indicator, loading layout, pager, error layout,
+ * fragment manager, retry button, empty layout and the activity.
  */
 public interface IndexDdqPageHost {
   RecyclerIndicatorView getIndicator();
 
-  LinearLayout getIndicatorContainer();
+  LinearLayout getLoadingLayout();
 
   HackyViewPager getViewPager();
 
-  LinearLayout getTabContainer();
+  LinearLayout getErrorReloadLayout();
 
   FragmentManager getPageFragmentManager();
 

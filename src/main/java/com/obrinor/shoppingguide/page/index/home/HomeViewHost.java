@@ -24,10 +24,7 @@ public interface HomeViewHost {
      */
     Activity getHostActivity();
 
-    /**
-     * Despite its name, this returns a Fragment, and IndexHomeFragment returns itself.
-     */
-    Fragment getSupportFragmentManager();
+    Fragment getHostFragment();
 
     HackyViewPager getViewPager();
 

@@ -499,8 +499,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Fragment getSupportFragmentManager() {
-        // This returns this fragment itself. HomeViewHost declares the return type as Fragment.
+    public Fragment getHostFragment() {
         return this;
     }
 

@@ -35,9 +35,8 @@ public class DdqPresenterImpl implements DdqActivityPresenter {
 
     @Override
     public void loadData() {
-        // getIndicatorContainer is the loading layout, getTabContainer the error layout
-        view.getIndicatorContainer().setVisibility(View.VISIBLE);
-        view.getTabContainer().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.GONE);
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("r", RequestSigner.encode("ddq/rounds"));
         ApiClient.create(ApiClient.BASE_URL)
@@ -47,7 +46,7 @@ public class DdqPresenterImpl implements DdqActivityPresenter {
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(ApiResponse<List<RushBuyRoundBean>> response) {
-                        view.getIndicatorContainer().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() != 0 || response.getData() == null) {
                             showError();
                             return;
@@ -57,7 +56,7 @@ public class DdqPresenterImpl implements DdqActivityPresenter {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        view.getIndicatorContainer().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         showError();
                     }
                 });
@@ -104,7 +103,7 @@ public class DdqPresenterImpl implements DdqActivityPresenter {
     }
 
     private void showError() {
-        view.getTabContainer().setVisibility(View.VISIBLE);
+        view.getErrorReloadLayout().setVisibility(View.VISIBLE);
         view.getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,7 +58,7 @@ public class HomeDataHolder {
      * 精选页加各分类页，标签栏跟随分页
      */
     public void initTabs() {
-        pageAdapter = new PageFragmentAdapter(view.getSupportFragmentManager().getChildFragmentManager());
+        pageAdapter = new PageFragmentAdapter(view.getHostFragment().getChildFragmentManager());
         setPages(new ArrayList<ResponseCategoryPro.DataBean>());
         view.getViewPager().setAdapter(pageAdapter);
         view.getTabLayout().setViewPager(view.getViewPager());
