@@ -188,9 +188,8 @@ public class PinListFragment extends BaseFragment implements
     protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bp, container, false);
         // 获取传递进 Fragment 内的数据
-        int position = getArguments().getInt("");
+        position = getArguments().getInt("");
         banner = getArguments().getString("cBanner");
-        this.position = position;
     }
 
     @Override

@@ -148,7 +148,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     public void initPresenter() {
         // presenter stays null until this runs. onStart, lazyLoad and performSearch call it without a
         // null check.
-        presenter = new SearchPresenterImpl((SearchView) this);
+        presenter = new SearchPresenterImpl(this);
     }
 
     public String getKeyword() {

@@ -163,9 +163,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         //  创建二级分类FragmentPage
-        List<CategoryLevel2Base> category2List1 = new ArrayList<>();
+        List<CategoryLevel2Base> emptyCategory2List = new ArrayList<>();
         // Replaces any earlier adapter, so a reload or refresh discards the previous pages.
-        level2Adapter = new CategoryLevel2FgAdapter(getChildFragmentManager(), category2List1);
+        level2Adapter = new CategoryLevel2FgAdapter(getChildFragmentManager(), emptyCategory2List);
         viewPager.setAdapter(level2Adapter);
         //  设置ViewPage-Fragment之间的距离
         viewPager.setPageMargin(DensityUtil.dp2px(80.0));
@@ -180,7 +180,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // The request runs on the io scheduler and the callbacks run on the main thread, because
         // they change view visibility and adapters.
         ApiClient
-                .create("http://mapi.shopguide.example/")
+                .create(ApiClient.BASE_URL)
                 .post(RequestSigner.sign(requestMap, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,10 +242,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                                     categoryPicUrl.setJump_value(dataBean.getJump_value());
                                     categoryLevel2List.add(categoryPicUrl);
                                 }
-                                // The empty list is replaced on the next line by the response's
-                                // own sub class list.
-                                List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeanList = new ArrayList<>();
-                                subClassBeanList = dataBean.getSub_class();
+                                List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeanList = dataBean.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : subClassBeanList) {
                                     //  二级分类---图片+二级标题
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();

@@ -186,8 +186,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         // Relies on initRootView having already assigned appBarLayout.
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
             }
         });
 

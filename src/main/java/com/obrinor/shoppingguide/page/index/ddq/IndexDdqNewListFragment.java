@@ -84,9 +84,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
   public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
     Bundle args = new Bundle();
     args.putSerializable("rushBuyRound", rushBuyRoundBean);
-    IndexDdqNewListFragment sampleInnerFragment = new IndexDdqNewListFragment();
-    sampleInnerFragment.setArguments(args);
-    return sampleInnerFragment;
+    IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
@@ -153,10 +153,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     mSwipeToLoadLayout.setOnTouchListener(new View.OnTouchListener() {
       @Override
       public boolean onTouch(View v, MotionEvent ev) {
-        int touchEventId = -1, touchX = -1, touchY = -1;
-        touchEventId = ev.getAction();
-        touchX = (int) ev.getRawX();
-        touchY = (int) ev.getRawY();
+        int touchEventId = ev.getAction();
+        int touchX = (int) ev.getRawX();
+        int touchY = (int) ev.getRawY();
         switch (touchEventId) {
           case MotionEvent.ACTION_DOWN:
             lastTouchX = touchX;

@@ -207,8 +207,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClick() {
         StatAgent.onEvent(activity, "linear_click_index_to_foot", "index_to_foot");
         toggleCategoryPanel(false);
-        Intent browseGoodsHtntent = new Intent(getContext(), BrowseGoodsActivity.class);
-        activity.startActivity(browseGoodsHtntent);
+        Intent browseGoodsIntent = new Intent(getContext(), BrowseGoodsActivity.class);
+        activity.startActivity(browseGoodsIntent);
     }
 
     /**
@@ -400,8 +400,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         tabLayout.setTabTextSize(14.0F, 14.0F);
         // The offset is negative 28dp converted to pixels. For example, at 3x density it is -84
         // px.
-        final int scrollOffset = -DensityUtil.dp2px(28.0);
-        tabLayout.setScrollOffset(scrollOffset);
+        tabLayout.setScrollOffset(-DensityUtil.dp2px(28.0));
 
         homePresenter.initTabs();
         homePresenter.loadData();

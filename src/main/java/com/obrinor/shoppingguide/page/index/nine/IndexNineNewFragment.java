@@ -100,9 +100,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     public static IndexNineNewFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        IndexNineNewFragment _fragment = new IndexNineNewFragment();
-        _fragment.setArguments(bundle);
-        return _fragment;
+        IndexNineNewFragment fragment = new IndexNineNewFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
