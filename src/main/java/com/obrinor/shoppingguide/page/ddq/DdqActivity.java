@@ -187,7 +187,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageHost {
     }
 
     @Override
-    public RelativeLayout getEmptyLayout() {
+    public RelativeLayout getTabBarLayout() {
         return relativeTabBac;
     }
 

@@ -55,9 +55,9 @@ public class PinListFragment extends BaseFragment implements
     private LinearLayoutManager layoutManager;
 
     /**
-     * 加载状态
+     * 可见状态：1 可见（resumed），0 不可见（paused）
      */
-    public static int loadState = 0;
+    public static int visibleState = 0;
 
     public static PinListFragment newInstance(int position, String cBanner) {
         Bundle arg = new Bundle();
@@ -75,7 +75,7 @@ public class PinListFragment extends BaseFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        loadState = 0;
+        visibleState = 0;
     }
 
 
@@ -242,7 +242,7 @@ public class PinListFragment extends BaseFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        loadState = 1;
+        visibleState = 1;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.obrinor.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
  * Views and objects the hosting page exposes: indicator, loading layout, pager, error layout,
- * fragment manager, retry button, empty layout and the activity.
+ * fragment manager, retry button, tab bar and the activity.
  */
 public interface IndexDdqPageHost {
   RecyclerIndicatorView getIndicator();
@@ -26,7 +26,7 @@ public interface IndexDdqPageHost {
 
   Button getRetryButton();
 
-  RelativeLayout getEmptyLayout();
+  RelativeLayout getTabBarLayout();
 
   Activity getPageActivity();
 }
