@@ -7,6 +7,7 @@ import com.obrinor.shoppingguide.net.ApiClient;
 import com.obrinor.shoppingguide.net.ApiResponse;
 import com.obrinor.shoppingguide.net.RequestSigner;
 import com.obrinor.shoppingguide.page.rank.SnapUpListView;
+import com.obrinor.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.obrinor.shoppingguide.util.recycler.FloatPositionHelper;
 
 import java.util.HashMap;
@@ -45,7 +46,7 @@ public class SnapUpListPresenterImpl implements SnapUpListPresenter {
         Map<String, Object> requestMap = new HashMap<>();
         requestMap.put("r", RequestSigner.encode("goods/list"));
         requestMap.put("cid", RequestSigner.encode(String.valueOf(view.getCategoryId())));
-        requestMap.put("sort", RequestSigner.encode("1"));
+        requestMap.put("sort", RequestSigner.encode(GoodsListOrderByView.ORDER_SALES + ""));
         ApiClient.create(ApiClient.BASE_URL)
                 .postGoodsList(RequestSigner.sign(requestMap, view.getHostActivity()))
                 .subscribeOn(Schedulers.io())
